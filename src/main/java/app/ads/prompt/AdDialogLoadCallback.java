@@ -1,0 +1,56 @@
+package app.ads.prompt;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.caldazo.ads.AdManager;
+
+import dialog.BaseDialog;
+import dialog.DialogCallback;
+import app.dialog.input.LoadingDialog;
+import prompt.RewardPrompt;
+
+/**
+ * Positive answer of the reward prompt: shows the rewarded ad at once if ready, otherwise loads it
+ * behind a loading dialog.
+ */
+public final class AdDialogLoadCallback implements DialogCallback {
+    final BaseDialog dialog;
+    final AdPromptBase owner;
+    final String adName;
+
+    AdDialogLoadCallback(BaseDialog baseDialog, RewardPrompt rewardPrompt, String str) {
+        this.dialog = baseDialog;
+        this.owner = rewardPrompt;
+        this.adName = str;
+    }
+
+    @Override
+    public final void onPositive() {
+        // The prompt closes before either path, so it never stays under the ad or the loading
+        // dialog.
+        this.dialog.dismiss();
+        AdManager.instance.getClass();
+        boolean rewardedAdReady = AdManager.isRewardedAdReady();
+        String str = this.adName;
+        AdPromptBase owner = this.owner;
+        if (rewardedAdReady) {
+            Context context = AdPromptBase.getHostDelegate(owner).getContext2();
+            // The host context is cast to Activity, so the host must be an activity on this path.
+            AdManager.showRewardedAd((Activity) context, str, new ProDialogListener(owner, context));
+        } else {
+            LoadingDialog loadingDialog = new LoadingDialog(AdPromptBase.getHostDelegate(owner).getContext2());
+            loadingDialog.setTitleRes(2131689694);
+            loadingDialog.setMessageRes(2131689693);
+            loadingDialog.showLoading();
+            loadingDialog.show();
+            // The loading dialog goes to the listener, which dismisses it when the load ends.
+            AdManager.loadRewardAd(AdPromptBase.getHostDelegate(owner).getActivity(), str, new RewardDialogListener(loadingDialog, owner));
+        }
+    }
+
+    @Override
+    public final void onNegative() {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,201 @@
+package app.card;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+import android.widget.TextView;
+import app.binding.BaseBinder;
+import app.item.CardItem;
+import app.model.CardModel;
+import app.model.SoundEvent;
+import app.scene.SceneCatalog;
+import app.sound.SoundMixed;
+import app.viewmodel.MixedViewModel;
+import com.caldazo.walkr.theme.ThemeCircleLayout;
+import com.caldazo.walkr.theme.ThemeIcon;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Card that spins its icon while playback is active and shows either the selected scene or the
+ * selected mix, driven by two view-model live values.
+ */
+public final class RotatingCardHolder extends BaseBinder {
+    private ObjectAnimator rotationAnim;
+
+    /**
+     * "event_play_active" resumes a paused spin or starts a new one, and "event_play_inactive"
+     * pauses it. Other keys are ignored. An event handled before onBind finds rotationAnim null
+     * and throws.
+     */
+    public final void onEventMainThread(SoundEvent event) {
+        w2.b_2.f(event, "event");
+        String key = event.key;
+        if (w2.b_2.a(key, "event_play_active")) {
+            Animator animator = this.rotationAnim;
+            if (animator == null) {
+                w2.b_2.j("rotationAnim");
+                throw null;
+            }
+            // isStarted stays true while paused, so resume continues from the paused angle instead
+            // of restarting at 0 degrees.
+            if (animator.isStarted()) {
+                Animator startedAnim = this.rotationAnim;
+                if (startedAnim != null) {
+                    startedAnim.resume();
+                    return;
+                } else {
+                    w2.b_2.j("rotationAnim");
+                    throw null;
+                }
+            }
+            ObjectAnimator objectAnimator = this.rotationAnim;
+            if (objectAnimator != null) {
+                objectAnimator.start();
+                return;
+            } else {
+                w2.b_2.j("rotationAnim");
+                throw null;
+            }
+        }
+        if (w2.b_2.a(key, "event_play_inactive")) {
+            Animator runningAnim = this.rotationAnim;
+            if (runningAnim != null) {
+                runningAnim.pause();
+            } else {
+                w2.b_2.j("rotationAnim");
+                throw null;
+            }
+        }
+    }
+
+    @Override // app.binding.BaseBinder
+    protected final void onBind(CardModel model) {
+        w2.b_2.f(model, "model");
+        final ImageView imageView = (ImageView) this.itemView.findViewById(R.id.rotating_icon);
+        ThemeCircleLayout themeCircleLayout = (ThemeCircleLayout) this.itemView.findViewById(R.id.rotating_holder);
+        final TextView textView = (TextView) this.itemView.findViewById(R.id.rotating_title);
+        ThemeIcon themeIcon = (ThemeIcon) this.itemView.findViewById(R.id.card_option);
+        final MixedViewModel mixedViewModel = (MixedViewModel) this.holder.getViewModel();
+        final ThemeCircleLayout circleLayout = themeCircleLayout;
+        final ThemeIcon optionIcon = themeIcon;
+        // State values feed bindIcon as a scene id, and active values feed bindTitle as a mix id.
+        // Each observer gets the same views so either one can repaint the card.
+        this.holder.observe(mixedViewModel.getStateLive(),
+                value -> RotatingCardHolder.bindIcon(imageView, textView, this, mixedViewModel, circleLayout, optionIcon, (Integer) value));
+        this.holder.observe(mixedViewModel.getActiveLive(),
+                value -> RotatingCardHolder.bindTitle(imageView, textView, this, mixedViewModel, circleLayout, optionIcon, (Integer) value));
+        // One full turn per 10000 ms, linear, repeat count -1 (endless), which is 36 degrees per
+        // second.
+        ObjectAnimator rotation = ObjectAnimator.ofFloat(imageView, "rotation", 0.0f, 360.0f);
+        w2.b_2.e(rotation, "ofFloat(...)");
+        this.rotationAnim = rotation;
+        rotation.setDuration(10000L);
+        Animator animator = this.rotationAnim;
+        if (animator == null) {
+            w2.b_2.j("rotationAnim");
+            throw null;
+        }
+        animator.setInterpolator(new LinearInterpolator());
+        ObjectAnimator objectAnimator = this.rotationAnim;
+        if (objectAnimator == null) {
+            w2.b_2.j("rotationAnim");
+            throw null;
+        }
+        objectAnimator.setRepeatCount(-1);
+        // Registers only after the animator exists, so any event delivered after this finds
+        // rotationAnim set. This pairs with k(this) in onUnbind.
+        b2.e_2.b().i(this);
+    }
+
+    @Override // app.binding.BaseBinder
+    protected final void onUnbind() {
+        b2.e_2.b().k(this);
+    }
+
+    /**
+     * A null mix list leaves every view untouched. For any id but -1, the icon and colors are
+     * reset to the music icon in white. When mix id and state are both -1, the title is cleared.
+     * Otherwise the title comes from the mix with that id, and if no mix matches, the method
+     * returns with the old text kept.
+     */
+    public static void bindTitle(ImageView imageView, TextView textView, RotatingCardHolder rotatingCardHolder, MixedViewModel mixedViewModel, ThemeCircleLayout themeCircleLayout, ThemeIcon themeIcon, Integer mixedId) {
+        Integer stateId;
+        w2.b_2.f(mixedViewModel, "$viewModel");
+        w2.b_2.f(rotatingCardHolder, "this$0");
+        List mixedList = mixedViewModel.getMixedList();
+        if (mixedList == null) {
+            return;
+        }
+        if (mixedId == null || mixedId.intValue() != -1) {
+            imageView.setImageResource(R.drawable.icon_music);
+            themeCircleLayout.setColor2(rotatingCardHolder.holder.getContext2().getResources().getColor(R.color.white));
+            themeIcon.setTintColor(rotatingCardHolder.holder.getContext2().getResources().getColor(R.color.white));
+        }
+        String title = "";
+        if (mixedId == null || mixedId.intValue() != -1 || (stateId = (Integer) mixedViewModel.getStateLive().d()) == null || stateId.intValue() != -1) {
+            List items = mixedViewModel.getMixedList();
+            w2.b_2.c(items);
+            Iterator it = items.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    return;
+                }
+                SoundMixed soundMixed = (SoundMixed) it.next();
+                int id = soundMixed.getId();
+                if (mixedId != null && id == mixedId.intValue()) {
+                    String mixedTitle = soundMixed.getTitle();
+                    Locale locale = Locale.getDefault();
+                    w2.b_2.e(locale, "getDefault(...)");
+                    // Uppercased with the device locale so casing follows the user's language
+                    // rules.
+                    String upperCase = mixedTitle.toUpperCase(locale);
+                    w2.b_2.e(upperCase, "this as java.lang.String).toUpperCase(locale)");
+                    title = upperCase;
+                    break;
+                }
+            }
+        }
+        textView.setText(title);
+    }
+
+    /**
+     * For any scene id but -1, the matching scene sets icon, colors and uppercase title, and no
+     * match changes nothing. For -1, the music icon and white colors are shown, and the title is
+     * cleared only when the active id is also -1. Otherwise the title is left to bindTitle.
+     */
+    public static void bindIcon(ImageView imageView, TextView textView, RotatingCardHolder rotatingCardHolder, MixedViewModel mixedViewModel, ThemeCircleLayout themeCircleLayout, ThemeIcon themeIcon, Integer sceneId) {
+        Integer activeId;
+        w2.b_2.f(rotatingCardHolder, "this$0");
+        w2.b_2.f(mixedViewModel, "$viewModel");
+        if (sceneId == null || sceneId.intValue() != -1) {
+            for (CardItem cardItem : (ArrayList<CardItem>) SceneCatalog.getScenes()) {
+                int id = cardItem.getId();
+                if (sceneId != null && id == sceneId.intValue()) {
+                    imageView.setImageResource(cardItem.getIconRes());
+                    themeCircleLayout.setColor2(cardItem.getColor());
+                    themeIcon.setTintColor(cardItem.getColor());
+                    String title = cardItem.getTitle();
+                    Locale locale = Locale.getDefault();
+                    w2.b_2.e(locale, "getDefault(...)");
+                    String upperCase = title.toUpperCase(locale);
+                    w2.b_2.e(upperCase, "this as java.lang.String).toUpperCase(locale)");
+                    textView.setText(upperCase);
+                    return;
+                }
+            }
+            return;
+        }
+        imageView.setImageResource(R.drawable.icon_music);
+        themeCircleLayout.setColor2(rotatingCardHolder.holder.getContext2().getResources().getColor(R.color.white));
+        themeIcon.setTintColor(rotatingCardHolder.holder.getContext2().getResources().getColor(R.color.white));
+        activeId = (Integer) mixedViewModel.getActiveLive().d();
+        if (activeId == null || activeId.intValue() != -1) {
+            return;
+        }
+        textView.setText("");
+    }
+}

@@ -1,0 +1,45 @@
+package app.card;
+
+import android.view.View;
+import android.view.ViewGroup;
+import app.binding.AdapterItem;
+import app.binding.BaseBinder;
+import app.home.SpacingDecoration;
+import app.model.CardModel;
+import app.model.SoundEvent;
+import com.caldazo.walkr.theme.ThemeIndexTextView;
+
+/**
+ * Upgrade card that rebuilds its content on every bind and listens for events while bound.
+ */
+public final class UpgradeCardHolder extends BaseBinder {
+    @Override // app.binding.BaseBinder
+    protected final void onBind(CardModel model) {
+        w2.b_2.f(model, "model");
+        View layoutView = this.itemView.findViewById(R.id.upgrade_card_layout);
+        w2.b_2.c(layoutView);
+        ViewGroup viewGroup = (ViewGroup) layoutView;
+        // Removes children left by an earlier bind before a fresh AdapterItem is attached to the
+        // same container.
+        viewGroup.removeAllViews();
+        ThemeIndexTextView themeIndexTextView = (ThemeIndexTextView) this.itemView.findViewById(R.id.pro_title);
+        themeIndexTextView.setTextRes(R.string.upgrade_pro_1);
+        AdapterItem adapterItem = new AdapterItem(viewGroup);
+        adapterItem.addDecoration(0, new SpacingDecoration());
+        adapterItem.setModel(new CardModel(666000, Boolean.FALSE, null, null));
+        // Registration pairs with k(this) in onUnbind, so the holder receives events only while
+        // bound.
+        b2.e_2.b().i(this);
+    }
+
+    @Override // app.binding.BaseBinder
+    protected final void onUnbind() {
+        b2.e_2.b().k(this);
+    }
+
+    public final void onEventMainThread(SoundEvent event) {
+        w2.b_2.f(event, "event");
+        // the comparison result is not used; no upgrade handling happens here
+        w2.b_2.a(event.key, "need_upgrade");
+    }
+}

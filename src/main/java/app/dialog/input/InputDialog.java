@@ -1,0 +1,43 @@
+package app.dialog.input;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import app.base.BaseDialog;
+
+public final class InputDialog extends BaseDialog {
+    protected EditText inputView;
+
+    public InputDialog(Context context) {
+        super(context, 2131427391, true, true);
+        inputView = findViewById(2131231094);
+    }
+
+    public final String getInputText() {
+        return inputView.getText().toString();
+    }
+
+    public final EditText getInputView() {
+        return inputView;
+    }
+
+    /**
+     * Hides the keyboard before dismissing, while the input still has a window token.
+     */
+    @Override
+    public final void dismiss() {
+        ((InputMethodManager) getContext().getSystemService("input_method"))
+                .hideSoftInputFromWindow(inputView.getWindowToken(), 0);
+        super.dismiss();
+    }
+
+    @Override
+    public final void show() {
+        super.show();
+        // Focus goes to the input first so the keyboard attaches to it. 2 is SHOW_FORCED.
+        inputView.requestFocus();
+        ((InputMethodManager) getContext().getSystemService("input_method"))
+                .toggleSoftInput(2, 0);
+    }
+}

@@ -1,0 +1,54 @@
+package app.dialog.input;
+
+import android.content.Context;
+import android.view.View;
+
+import com.caldazo.walkr.theme.ThemeLoadingJumpView;
+
+import app.base.BaseDialog;
+import app.base.DialogCallback;
+
+/**
+ * Loading dialog with a jump animation and a cancel button that reports to the callback.
+ */
+public final class LoadingDialog extends BaseDialog {
+    private ThemeLoadingJumpView progressView;
+    private View cancelButton;
+
+    public LoadingDialog(Context context) {
+        super(context, 2131427393, false, false);
+        progressView = findViewById(2131231121);
+        cancelButton = findViewById(2131230878);
+        cancelButton.setOnClickListener(new DialogDismissListener(this));
+        setCanceledOnTouchOutside(false);
+    }
+
+    @Override
+    public final void dismiss() {
+        super.dismiss();
+        // Stops the animation so it doesn't keep running after the dialog is gone.
+        progressView.stopAnimation();
+    }
+
+    public static void notifyCancel(LoadingDialog loadingDialog) {
+        // With no callback set, a cancel click does nothing.
+        DialogCallback callback = loadingDialog.callback;
+        if (callback != null) {
+            callback.onCancel();
+        }
+    }
+
+    public final void showLoading() {
+        // 4 is INVISIBLE, which keeps the button's space in the layout. 0 is VISIBLE.
+        cancelButton.setVisibility(4);
+        progressView.startAnimation();
+        progressView.setVisibility(0);
+        setCanceledOnTouchOutside(false);
+    }
+
+    @Override
+    public final void show() {
+        super.show();
+        progressView.startAnimation();
+    }
+}

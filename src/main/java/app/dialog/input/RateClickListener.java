@@ -1,0 +1,28 @@
+package app.dialog.input;
+
+import android.content.Context;
+import android.view.View;
+
+import app.common.AppUtil;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the store page for this app's own package, then closes the about dialog.
+ */
+public final class RateClickListener implements View.OnClickListener {
+    public final AboutFragment owner;
+
+    @Override
+    public final void onClick(View v) {
+        int flag = AboutFragment.DEFAULT_FLAG;
+        AboutFragment fragment = this.owner;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Context context = v.getContext();
+        AppUtil.openStore(context, v.getContext().getPackageName());
+        fragment.dismiss();
+    }
+
+    public RateClickListener(AboutFragment receiver) {
+        this.owner = receiver;
+    }
+}

@@ -1,0 +1,82 @@
+package app.home;
+
+import ui.DensityUtil;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.binding.BaseBinder;
+import model.CardModel;
+import launch.AppLauncher;
+
+/**
+ * Fills the recommend card with one row per listed package, each row gated by w2.b_2.a against the
+ * host package.
+ */
+public final class RecommendBinder extends BaseBinder {
+
+    @Override
+    protected final void bindModel(CardModel model) {
+        ViewGroup recommendLayout = (ViewGroup) root.findViewById(R.id.recommend_layout);
+        // Clears the rows from the previous bind, so a rebind never appends a second copy of each
+        // row.
+        recommendLayout.removeAllViews();
+        ((TextView) root.findViewById(R.id.card_title)).setText(R.string.title_import_recommended);
+
+        // The host's own package name, passed with each target package to the checks below.
+        String str = host.getContext().getPackageName();
+        // The row is added only when w2.b_2.a returns false for this pair.
+        if (!w2.b_2.a(str, "com.example.money.manager.bookkeeping.meow")) {
+            ViewGroup app = (ViewGroup) DensityUtil.inflate(root.getContext(), R.layout.item_menu_recommend);
+            ((ImageView) app.findViewById(R.id.item_img)).setImageResource(R.drawable.icon_meow);
+            ((TextView) app.findViewById(R.id.item_title)).setText(R.string.money_manager_name);
+            ((TextView) app.findViewById(R.id.item_summary)).setText(R.string.dialog_money_manager_desc);
+            // Each row gets its own listener bound to this binder, so a click opens the dialog for
+            // that row's package.
+            recommendLayout.addView(app);
+            app.setOnClickListener(new MeowClickListener(this));
+        }
+        if (!w2.b_2.a(str, "com.example.marvel")) {
+            ViewGroup marvel = (ViewGroup) DensityUtil.inflate(root.getContext(), R.layout.item_menu_recommend);
+            ((ImageView) marvel.findViewById(R.id.item_img)).setImageResource(R.drawable.icon_marvel);
+            ((TextView) marvel.findViewById(R.id.item_title)).setText(R.string.marvel_name);
+            ((TextView) marvel.findViewById(R.id.item_summary)).setText(R.string.dialog_marvel_desc);
+            recommendLayout.addView(marvel);
+            marvel.setOnClickListener(new MarvelClickListener(this));
+        }
+        if (!w2.b_2.a(str, "com.example.only.flip.clock.pro")) {
+            ViewGroup flip = (ViewGroup) DensityUtil.inflate(root.getContext(), R.layout.item_menu_recommend);
+            ((ImageView) flip.findViewById(R.id.item_img)).setImageResource(R.drawable.icon_flip_clock);
+            ((TextView) flip.findViewById(R.id.item_title)).setText(R.string.flip_clock_name);
+            ((TextView) flip.findViewById(R.id.item_summary)).setText(R.string.dialog_flip_clock_desc);
+            recommendLayout.addView(flip);
+            flip.setOnClickListener(new FlipClockClickListener(this));
+        }
+    }
+
+    /**
+     * The icon, name, description and package must match the row built in bindModel, or the dialog
+     * describes a different app from the row.
+     */
+    public static void openMoneyManager(RecommendBinder this$0) {
+        int i = AboutFragment.RESULT_CODE;
+        AppLauncher.showAppDialog(this$0.host.getActivity(), R.drawable.icon_meow, R.drawable.about_meow, R.string.money_manager_name, R.string.dialog_money_manager_desc, "com.example.money.manager.bookkeeping.meow");
+    }
+
+    /**
+     * Shows the same data as the marvel row, plus its larger about image.
+     */
+    public static void openMarvel(RecommendBinder this$0) {
+        int i = AboutFragment.RESULT_CODE;
+        AppLauncher.showAppDialog(this$0.host.getActivity(), R.drawable.icon_marvel, R.drawable.about_marvel, R.string.marvel_name, R.string.dialog_marvel_desc, "com.example.marvel");
+    }
+
+    /**
+     * Shows the same data as the flip clock row, plus its larger about image.
+     */
+    public static void openFlipClock(RecommendBinder this$0) {
+        int i = AboutFragment.RESULT_CODE;
+        AppLauncher.showAppDialog(this$0.host.getActivity(), R.drawable.icon_flip_clock, R.drawable.about_flip_clock, R.string.flip_clock_name, R.string.dialog_flip_clock_desc, "com.example.only.flip.clock.pro");
+    }
+}

@@ -1,0 +1,112 @@
+package app.ui.base;
+
+import app.view.ViewSupport;
+import app.view.DensityUtil;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.FrameLayout;
+
+/**
+ * Wraps the activity root and lets a downward drag on the sheet move it, then either dismiss it or
+ * snap it back.
+ */
+final class SwipeDismissLayout extends FrameLayout {
+    final SlideActivity activity;
+    private boolean dismissing;
+    private MotionEvent downEvent;
+    private int dismissDistance;
+    private float touchSlop;
+
+    public SwipeDismissLayout(SlideActivity slideActivity, Context context) {
+        super(context, null, 0);
+        this.activity = slideActivity;
+        touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+        dismissDistance = DensityUtil.dpToPx(120.0f, getContext());
+    }
+
+    @Override
+    public final boolean onInterceptTouchEvent(MotionEvent ev) {
+        View view = this.activity.sheet;
+        int state = ViewSupport.state;
+        // While the sheet can still scroll up, touches stay with it so its own content scrolls.
+        if (view.canScrollVertically(-1)) {
+            return false;
+        }
+        int action = ev.getAction();
+        // Only ACTION_DOWN (0) and ACTION_MOVE (2) are inspected; everything else is left to the
+        // children.
+        if (action != 0) {
+            if (action != 2) {
+                return false;
+            }
+            MotionEvent motionEvent = this.downEvent;
+            // Intercepts only a downward drag longer than the touch slop; upward drags are never
+            // taken.
+            return motionEvent != null && ev.getRawY() - motionEvent.getRawY() > this.touchSlop;
+        }
+        // Copied because the framework reuses event objects after dispatch.
+        this.downEvent = MotionEvent.obtain(ev);
+        return false;
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent event) {
+        // While the snap-back runs, touches are refused so the animation and the finger cannot
+        // fight.
+        if (this.dismissing) {
+            return false;
+        }
+        int action = event.getAction();
+        SlideActivity slideActivity = this.activity;
+        // On ACTION_UP (1) or ACTION_CANCEL (3), a drag beyond 120 dp dismisses and any shorter
+        // drag springs back.
+        if (action == 1 || action == 3) {
+            if (event.getRawY() - this.downEvent.getRawY() > this.dismissDistance) {
+                int rawY = (int) (event.getRawY() - this.downEvent.getRawY());
+                // Passes the dragged distance so the exit slide starts from the finger's position.
+                SlideActivity.dismissWithOffset(slideActivity, rawY);
+            } else if (!this.dismissing) {
+                View view = slideActivity.sheet;
+                int state = ViewSupport.state;
+                float translationY = view.getTranslationY();
+                ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f});
+                ofFloat.setDuration(300L);
+                ofFloat.setInterpolator(new AccelerateDecelerateInterpolator());
+                // Example: a start of 90 px reaches 45 px at value 0.5 and 0 at the end, taking
+                // 300 ms.
+                ofFloat.addUpdateListener(animation -> applyAnimatedTranslation(this, translationY, animation));
+                ofFloat.addListener(new ContainerResetListener(this));
+                ofFloat.start();
+                this.dismissing = true;
+            }
+            return true;
+        } else if (action != 2) {
+            return true;
+        } else {
+            int height = slideActivity.sheet.getHeight();
+            float rawY2 = event.getRawY() - this.downEvent.getRawY();
+            float f3 = 0.0f;
+            // Clamped between 0 and the sheet height, so an upward drag leaves the sheet at rest.
+            if (rawY2 >= 0.0f) {
+                f3 = rawY2 > ((float) height) ? height : rawY2;
+            }
+            slideActivity.sheet.setTranslationY(f3);
+            return true;
+        }
+    }
+
+    static void resetDismissing(SwipeDismissLayout swipeDismissLayout) {
+        swipeDismissLayout.dismissing = false;
+    }
+
+    public static void applyAnimatedTranslation(SwipeDismissLayout swipeLayout, float startY, ValueAnimator animation) {
+        swipeLayout.getClass();
+        float native_visualEffectProcess = (1.0f - ((Float) animation.getAnimatedValue()).floatValue()) * startY;
+        swipeLayout.activity.sheet.setTranslationY(native_visualEffectProcess);
+    }
+}

@@ -1,0 +1,80 @@
+package com.caldazo.ads;
+
+import K0.j_2;
+
+import android.view.ViewGroup;
+
+/**
+ * A value object compared on parent, unitId, type and listener, so it can serve as a map key or
+ * set element.
+ */
+final class NativeAdRequest {
+  private ViewGroup parent;
+  private String unitId;
+  private int type;
+  private j_2 listener;
+
+  @Override
+  public final int hashCode() {
+    // This dereferences unitId's partner values parent and listener directly, so both must be
+    // non-null before the request is hashed.
+    return ((S.c_2.a(this.unitId, this.parent.hashCode() * 31, 31) + this.type) * 31)
+        + this.listener.hashCode();
+  }
+
+  /**
+   * None of the arguments is checked here, and the fields are never reassigned after construction.
+   */
+  public NativeAdRequest(ViewGroup parent, String unitId, int type, j_2 listener) {
+    this.parent = parent;
+    this.unitId = unitId;
+    this.type = type;
+    this.listener = listener;
+  }
+
+  public final j_2 getListener() {
+    return this.listener;
+  }
+
+  public final ViewGroup getParent() {
+    return this.parent;
+  }
+
+  public final int getType() {
+    return this.type;
+  }
+
+  public final String getUnitId() {
+    return this.unitId;
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (this == o) return true;
+    if (!(o instanceof NativeAdRequest)) return false;
+    NativeAdRequest other = (NativeAdRequest) o;
+    if (!w2.b_2.a(this.parent, other.parent)) return false;
+    if (!w2.b_2.a(this.unitId, other.unitId)) return false;
+    if (this.type != other.type) return false;
+    if (!w2.b_2.a(this.listener, other.listener)) return false;
+    return true;
+  }
+
+  @Override
+  public final String toString() {
+    ViewGroup viewGroup = this.parent;
+    String str = this.unitId;
+    int type = this.type;
+    j_2 listener = this.listener;
+    StringBuilder sb = new StringBuilder("NativeAdRequest(parent=");
+    sb.append(viewGroup);
+    sb.append(", unitId=");
+    sb.append(str);
+    sb.append(", type=");
+    sb.append(type);
+    sb.append(", listener=");
+    sb.append(listener);
+    sb.append(")");
+    return sb.toString();
+  }
+}

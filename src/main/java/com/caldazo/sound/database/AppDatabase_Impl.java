@@ -1,0 +1,84 @@
+package com.caldazo.sound.database;
+
+import room.DatabaseConfiguration;
+import room.InvalidationTracker;
+import room.RoomOpenHelper;
+
+import migration.Migration;
+
+import T.e_2;
+import T.f_2;
+
+import sqlite.SupportSQLiteOpenHelper;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import dao.SoundDao;
+import dao.SoundDaoImpl;
+
+public final class AppDatabase_Impl extends AppDatabase {
+    /**
+     * The field is volatile so the unlocked first read in getSoundDao never sees a partly built
+     * DAO.
+     */
+    private volatile SoundDaoImpl dao;
+
+    @Override
+    protected final Map getRequiredTypeConverters() {
+        HashMap hashMap = new HashMap();
+        hashMap.put(SoundDao.class, Collections.emptyList());
+        return hashMap;
+    }
+
+    @Override
+    protected final InvalidationTracker createInvalidationTracker() {
+        // Change tracking covers only the SoundMixed table.
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "SoundMixed");
+    }
+
+    @Override
+    protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        // The first hash must equal the identity hash that the callback writes into
+        // room_master_table. If they differ, opening the database fails validation.
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new AppDatabaseCallback(this), "37ea22c95c11b0888f3aa7d93430eef1", "5690d59ab86fd5155484f5a3d6f07f77");
+        e_2 builder = f_2.a(configuration.context);
+        builder.c(configuration.name);
+        builder.b(openHelper);
+        f_2 helperConfiguration = builder.a();
+        return configuration.sqliteOpenHelperFactory.a(helperConfiguration);
+    }
+
+    @Override
+    public final List h() {
+        // No migrations are registered, so the schema has a single version.
+        return Arrays.asList(new Migration[0]);
+    }
+
+    @Override
+    public final Set getRequiredAutoMigrationSpecs() {
+        return new HashSet();
+    }
+
+    @Override
+    public final SoundDao getSoundDao() {
+        SoundDaoImpl soundDaoImpl;
+        // Once the DAO exists, it is returned without taking the lock.
+        if (this.dao != null) {
+            return this.dao;
+        }
+        // The check is repeated under the lock so that only one SoundDaoImpl is ever created.
+        synchronized (this) {
+            if (this.dao == null) {
+                this.dao = new SoundDaoImpl(this);
+            }
+            soundDaoImpl = this.dao;
+        }
+        return soundDaoImpl;
+    }
+}

@@ -1,0 +1,24 @@
+package com.caldazo.sound.fragment;
+
+import com.caldazo.walkr.presenter.MixedLayoutManager;
+import com.caldazo.walkr.view.HeaderFooterChecker;
+
+import w2.d_2;
+
+public final class SoundFragment$initView$1 extends MixedLayoutManager {
+    final SoundFragment fragment;
+
+    SoundFragment$initView$1(d_2 spanCountRef, SoundFragment soundFragment, HeaderFooterChecker headerFooterChecker) {
+        // The span count is copied from spanCountRef.j once, so later changes to that field are
+        // not seen.
+        super(spanCountRef.j, headerFooterChecker);
+        this.fragment = soundFragment;
+    }
+
+    @Override
+    protected final boolean isFullSpan(int i) {
+        // Only items of type 9905 take the whole row. All other items keep the default width of
+        // one column.
+        return SoundFragment.getAdapter(this.fragment).getItem(i).type == 9905;
+    }
+}

@@ -1,0 +1,32 @@
+package com.caldazo.walkr.presenter;
+
+import androidx.recyclerview.widget.o_2;
+
+import com.caldazo.walkr.view.HeaderFooterChecker;
+
+/**
+ * This sets how many columns each position in a MixedLayoutManager takes.
+ */
+final class MixedSpanSizeLookup extends o_2 {
+    final MixedLayoutManager layoutManager;
+    final HeaderFooterChecker dataSource;
+    final int spanCount;
+
+    MixedSpanSizeLookup(MixedLayoutManager mixedLayoutManager, HeaderFooterChecker headerFooterChecker, int i2) {
+        super();
+        this.layoutManager = mixedLayoutManager;
+        this.dataSource = headerFooterChecker;
+        this.spanCount = i2;
+    }
+
+    // headers, footers and full-span items take the whole row
+    @Override
+    public final int c(int i2) {
+        if (this.dataSource.isHeader(i2) || this.dataSource.isFooter(i2) || this.layoutManager.isFullSpan(i2)) {
+            return this.spanCount;
+        }
+        // Any other item gets the manager's width. For example, with two columns and the default
+        // width of 1, two such items share a row.
+        return this.layoutManager.getSpanSize(i2);
+    }
+}

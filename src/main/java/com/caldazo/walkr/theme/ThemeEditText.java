@@ -1,0 +1,73 @@
+package com.caldazo.walkr.theme;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.A_2;
+
+import styleable.ThemeStyleable;
+
+import ui.EditorActionListener;
+import ui.ThemeChangeListener;
+
+import app.util.ThemeColors;
+
+public class ThemeEditText extends A_2 implements ThemeChangeListener {
+    public static final int DEFAULT_VALUE;
+    private int themeIndex;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public ThemeEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        // 6 is the IME "done" action and 16 is vertical centering. The text is kept to one line
+        // and ellipsized at the end.
+        setImeOptions(6);
+        setGravity(16);
+        setSingleLine(true);
+        setEllipsize(TextUtils.TruncateAt.END);
+
+        ThemeHolder.getInstance().addListener(this);
+        TypedArray a = context.obtainStyledAttributes(attrs, ThemeStyleable.ThemeEditText);
+        themeIndex = a.getInteger(0, 5);
+        // Loading the font is on by default. It can be turned off per view.
+        boolean loadFont = a.getBoolean(2, true);
+
+        setTextColor(ThemeColors.colorForType(themeIndex, 0));
+        setHintTextColor(ThemeHolder.getInstance().getDividerColor());
+
+        // A custom font is used only when the theme holder is initialized and loadFont is true.
+        if (ThemeHolder.getInstance().isInitialized() && loadFont) {
+            String fontPath = a.getString(1);
+            if (fontPath == null) {
+                // If the view gives no font path, this bundled font is used.
+                fontPath = "fonts/marvel.ttf";
+            }
+            setTypeface(ThemeColors.getTypeface(context, fontPath));
+        } else {
+            // Otherwise the default bold typeface is used.
+            setTypeface(null, Typeface.BOLD);
+        }
+
+        setIncludeFontPadding(false);
+        a.recycle();
+
+        setOnEditorActionListener(new EditorActionListener(this));
+    }
+
+    @Override
+    public final void refreshTheme() {
+        setTextColor(ThemeColors.colorForType(themeIndex, 0));
+    }
+
+    @Override
+    public final void applyTheme(boolean lightTheme) {
+        setTextColor(ThemeColors.colorForType(themeIndex, 0));
+    }
+}
