@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.availability.SlotProvider
 import app.client.JumpUpdateListener
 import app.viewmodel.MixedViewModel
+import com.caldazo.walkr.presenter.PVmOwner
 
 /**
  * host and state change type with the constructor: a View plus an observer map, or a
@@ -32,11 +33,11 @@ class ViewLiveDataHolder {
         state = slotProvider
     }
 
-    fun observe(liveData: LiveData<Any?>, observer: Observer<Any?>) {
+    fun <T> observe(liveData: LiveData<T>, observer: Observer<T>) {
         liveData.observe(activity, observer)
         // Every observer is recorded so clearObservers can detach it before the activity's
         // lifecycle ends.
-        val map = state as HashMap<LiveData<Any?>, ArrayList<Observer<Any?>>>
+        val map = state as HashMap<LiveData<T>, ArrayList<Observer<T>>>
         if (map[liveData] == null) {
             map[liveData] = ArrayList()
         }
@@ -45,8 +46,8 @@ class ViewLiveDataHolder {
 
     val viewModel: ViewModel
         get() {
-            return if (viewContext is PVmOwner) {
-                val owner = viewContext as PVmOwner
+            return if (context2 is PVmOwner) {
+                val owner = context2 as PVmOwner
                 val hostActivity = activity
                 ViewModelProvider(hostActivity.viewModelStore, owner.viewModelFactory)[MixedViewModel::class.java]
             } else {
@@ -69,7 +70,7 @@ class ViewLiveDataHolder {
                 } as FragmentActivity
         }
 
-    val viewContext: Context
+    val context2: Context
         get() {
             return (host as View).run { context }
         }

@@ -1,5 +1,7 @@
 package app.card;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.model.CardModel;
 import app.scene.SceneCatalog;
 import app.sound.ui.SoundMixedItemHolder;
@@ -10,9 +12,9 @@ import com.caldazo.walkr.theme.ThemeCardLayout;
  */
 public final class ColorCardHolder extends SoundMixedItemHolder {
     @Override // app.sound.ui.SoundMixedItemHolder, app.binding.BaseBinder
-    protected final void onBind(CardModel model) {
-        w2.b_2.f(model, "model");
-        super.onBind(model);
+    protected final void bind(CardModel model) {
+        Intrinsics.checkNotNullParameter(model, "model");
+        super.bind(model);
         Object sceneId = model.color;
         // model.color holds a scene id here. When it is null the border is left unchanged.
         if (sceneId != null) {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.adapter.MixedListAdapter
 import app.binding.BaseBinder
-import app.database.SoundMixed
+import com.caldazo.sound.database.SoundMixed
 import app.model.CardModel
 import app.util.DensityUtil
 import com.caldazo.sound.R
@@ -21,8 +21,8 @@ class MixedListHolder : BaseBinder() {
         view.setAdapter(adapter)
         // The header and footer use the same card type and carry 8dp converted to pixels for this
         // context.
-        adapter.addHeader(CardModel(666007, DensityUtil.dp2px(8f, liveData.context), null, null))
-        adapter.addFooter(CardModel(666007, DensityUtil.dp2px(8f, liveData.context), null, null))
+        adapter.setHeader(CardModel(666007, DensityUtil.dpToPx(8f, host.context2), null, null))
+        adapter.setFooter(CardModel(666007, DensityUtil.dpToPx(8f, host.context2), null, null))
 
         val list = mutableListOf<CardModel>()
 
@@ -33,13 +33,20 @@ class MixedListHolder : BaseBinder() {
         }
         adapter.setItems(list)
 
-        itemView.findViewById<View>(R.id.editor).setOnClickListener {
-            liveData.context.startActivity(
-                Intent(
-                    liveData.context, MixedActivity::class.java
-                )
+        itemView.findViewById<View>(R.id.editor).setOnClickListener(SwitchClickListener(0, this))
+    }
+
+    private fun openMixedActivity() {
+        host.context2.startActivity(
+            Intent(
+                host.context2, MixedActivity::class.java
             )
-        }
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun openMixedActivity(holder: MixedListHolder) = holder.openMixedActivity()
     }
 
 }

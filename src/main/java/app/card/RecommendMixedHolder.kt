@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.lifecycle.Observer
 import app.binding.BaseBinder
 import app.model.CardModel
-import app.recommend.CardItem
+import app.model.CardItem
 import app.regex.StringUtils
 import app.sound.SoundManager
 import app.viewmodel.MixedViewModel
@@ -24,8 +24,8 @@ class RecommendMixedHolder : BaseBinder() {
         mixedVolumes = StringUtils.split(recommendMixed.volumes, ",")
         (itemView.findViewById<View>(R.id.img) as ImageView).setImageResource(recommendMixed.imageRes)
 
-        val viewModel = liveData.getViewModel() as MixedViewModel
-        liveData.observe((liveData.getViewModel() as MixedViewModel).selectedIndex, Observer { selectedIndex: Int? ->
+        val viewModel = host.viewModel as MixedViewModel
+        host.observe((host.viewModel as MixedViewModel).selectedIndex, Observer { selectedIndex: Int? ->
             this.updateThemeCircle(
                 selectedIndex
             )
@@ -39,7 +39,7 @@ class RecommendMixedHolder : BaseBinder() {
 
         itemView.setOnClickListener { this.onItemClick(isEnabled, viewModel) }
 
-        liveData.observe(viewModel.currentName, Observer { name: String? ->
+        host.observe(viewModel.currentName, Observer { name: String? ->
             this.onCurrentChanged(
                 name
             )
@@ -47,7 +47,7 @@ class RecommendMixedHolder : BaseBinder() {
     }
 
     private fun applySelection() {
-        val viewModel = liveData.getViewModel() as MixedViewModel
+        val viewModel = host.viewModel as MixedViewModel
         // Sound state is restored only when the selection changes. Clicking the already selected
         // card does not reload it.
         if (viewModel.selectedIndex.value != recommendMixed.id) {

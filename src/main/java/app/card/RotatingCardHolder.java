@@ -1,16 +1,19 @@
 package app.card;
 
+import kotlin.jvm.internal.Intrinsics;
+import de.greenrobot.event.EventBus;
+
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 import app.binding.BaseBinder;
-import app.item.CardItem;
+import app.model.CardItem;
 import app.model.CardModel;
 import app.model.SoundEvent;
 import app.scene.SceneCatalog;
-import app.sound.SoundMixed;
+import com.caldazo.sound.database.SoundMixed;
 import app.viewmodel.MixedViewModel;
 import com.caldazo.walkr.theme.ThemeCircleLayout;
 import com.caldazo.walkr.theme.ThemeIcon;
@@ -32,12 +35,12 @@ public final class RotatingCardHolder extends BaseBinder {
      * and throws.
      */
     public final void onEventMainThread(SoundEvent event) {
-        w2.b_2.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         String key = event.key;
-        if (w2.b_2.a(key, "event_play_active")) {
+        if (Intrinsics.areEqual(key, "event_play_active")) {
             Animator animator = this.rotationAnim;
             if (animator == null) {
-                w2.b_2.j("rotationAnim");
+                Intrinsics.throwUninitializedPropertyAccessException("rotationAnim");
                 throw null;
             }
             // isStarted stays true while paused, so resume continues from the paused angle instead
@@ -48,7 +51,7 @@ public final class RotatingCardHolder extends BaseBinder {
                     startedAnim.resume();
                     return;
                 } else {
-                    w2.b_2.j("rotationAnim");
+                    Intrinsics.throwUninitializedPropertyAccessException("rotationAnim");
                     throw null;
                 }
             }
@@ -57,63 +60,63 @@ public final class RotatingCardHolder extends BaseBinder {
                 objectAnimator.start();
                 return;
             } else {
-                w2.b_2.j("rotationAnim");
+                Intrinsics.throwUninitializedPropertyAccessException("rotationAnim");
                 throw null;
             }
         }
-        if (w2.b_2.a(key, "event_play_inactive")) {
+        if (Intrinsics.areEqual(key, "event_play_inactive")) {
             Animator runningAnim = this.rotationAnim;
             if (runningAnim != null) {
                 runningAnim.pause();
             } else {
-                w2.b_2.j("rotationAnim");
+                Intrinsics.throwUninitializedPropertyAccessException("rotationAnim");
                 throw null;
             }
         }
     }
 
     @Override // app.binding.BaseBinder
-    protected final void onBind(CardModel model) {
-        w2.b_2.f(model, "model");
+    protected final void bind(CardModel model) {
+        Intrinsics.checkNotNullParameter(model, "model");
         final ImageView imageView = (ImageView) this.itemView.findViewById(R.id.rotating_icon);
         ThemeCircleLayout themeCircleLayout = (ThemeCircleLayout) this.itemView.findViewById(R.id.rotating_holder);
         final TextView textView = (TextView) this.itemView.findViewById(R.id.rotating_title);
         ThemeIcon themeIcon = (ThemeIcon) this.itemView.findViewById(R.id.card_option);
-        final MixedViewModel mixedViewModel = (MixedViewModel) this.holder.getViewModel();
+        final MixedViewModel mixedViewModel = (MixedViewModel) this.host.getViewModel();
         final ThemeCircleLayout circleLayout = themeCircleLayout;
         final ThemeIcon optionIcon = themeIcon;
         // State values feed bindIcon as a scene id, and active values feed bindTitle as a mix id.
         // Each observer gets the same views so either one can repaint the card.
-        this.holder.observe(mixedViewModel.getStateLive(),
+        this.host.observe(mixedViewModel.getStateLive(),
                 value -> RotatingCardHolder.bindIcon(imageView, textView, this, mixedViewModel, circleLayout, optionIcon, (Integer) value));
-        this.holder.observe(mixedViewModel.getActiveLive(),
+        this.host.observe(mixedViewModel.getActiveLive(),
                 value -> RotatingCardHolder.bindTitle(imageView, textView, this, mixedViewModel, circleLayout, optionIcon, (Integer) value));
         // One full turn per 10000 ms, linear, repeat count -1 (endless), which is 36 degrees per
         // second.
         ObjectAnimator rotation = ObjectAnimator.ofFloat(imageView, "rotation", 0.0f, 360.0f);
-        w2.b_2.e(rotation, "ofFloat(...)");
+        Intrinsics.checkNotNullExpressionValue(rotation, "ofFloat(...)");
         this.rotationAnim = rotation;
         rotation.setDuration(10000L);
         Animator animator = this.rotationAnim;
         if (animator == null) {
-            w2.b_2.j("rotationAnim");
+            Intrinsics.throwUninitializedPropertyAccessException("rotationAnim");
             throw null;
         }
         animator.setInterpolator(new LinearInterpolator());
         ObjectAnimator objectAnimator = this.rotationAnim;
         if (objectAnimator == null) {
-            w2.b_2.j("rotationAnim");
+            Intrinsics.throwUninitializedPropertyAccessException("rotationAnim");
             throw null;
         }
         objectAnimator.setRepeatCount(-1);
         // Registers only after the animator exists, so any event delivered after this finds
         // rotationAnim set. This pairs with k(this) in onUnbind.
-        b2.e_2.b().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override // app.binding.BaseBinder
-    protected final void onUnbind() {
-        b2.e_2.b().k(this);
+    protected final void unbind() {
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -124,21 +127,21 @@ public final class RotatingCardHolder extends BaseBinder {
      */
     public static void bindTitle(ImageView imageView, TextView textView, RotatingCardHolder rotatingCardHolder, MixedViewModel mixedViewModel, ThemeCircleLayout themeCircleLayout, ThemeIcon themeIcon, Integer mixedId) {
         Integer stateId;
-        w2.b_2.f(mixedViewModel, "$viewModel");
-        w2.b_2.f(rotatingCardHolder, "this$0");
+        Intrinsics.checkNotNullParameter(mixedViewModel, "$viewModel");
+        Intrinsics.checkNotNullParameter(rotatingCardHolder, "this$0");
         List mixedList = mixedViewModel.getMixedList();
         if (mixedList == null) {
             return;
         }
         if (mixedId == null || mixedId.intValue() != -1) {
             imageView.setImageResource(R.drawable.icon_music);
-            themeCircleLayout.setColor2(rotatingCardHolder.holder.getContext2().getResources().getColor(R.color.white));
-            themeIcon.setTintColor(rotatingCardHolder.holder.getContext2().getResources().getColor(R.color.white));
+            themeCircleLayout.setColor2(rotatingCardHolder.host.getContext2().getResources().getColor(R.color.white));
+            themeIcon.setTintColor(rotatingCardHolder.host.getContext2().getResources().getColor(R.color.white));
         }
         String title = "";
-        if (mixedId == null || mixedId.intValue() != -1 || (stateId = (Integer) mixedViewModel.getStateLive().d()) == null || stateId.intValue() != -1) {
+        if (mixedId == null || mixedId.intValue() != -1 || (stateId = (Integer) mixedViewModel.getStateLive().getValue()) == null || stateId.intValue() != -1) {
             List items = mixedViewModel.getMixedList();
-            w2.b_2.c(items);
+            Intrinsics.checkNotNull(items);
             Iterator it = items.iterator();
             while (true) {
                 if (!it.hasNext()) {
@@ -149,11 +152,11 @@ public final class RotatingCardHolder extends BaseBinder {
                 if (mixedId != null && id == mixedId.intValue()) {
                     String mixedTitle = soundMixed.getTitle();
                     Locale locale = Locale.getDefault();
-                    w2.b_2.e(locale, "getDefault(...)");
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                     // Uppercased with the device locale so casing follows the user's language
                     // rules.
                     String upperCase = mixedTitle.toUpperCase(locale);
-                    w2.b_2.e(upperCase, "this as java.lang.String).toUpperCase(locale)");
+                    Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
                     title = upperCase;
                     break;
                 }
@@ -169,8 +172,8 @@ public final class RotatingCardHolder extends BaseBinder {
      */
     public static void bindIcon(ImageView imageView, TextView textView, RotatingCardHolder rotatingCardHolder, MixedViewModel mixedViewModel, ThemeCircleLayout themeCircleLayout, ThemeIcon themeIcon, Integer sceneId) {
         Integer activeId;
-        w2.b_2.f(rotatingCardHolder, "this$0");
-        w2.b_2.f(mixedViewModel, "$viewModel");
+        Intrinsics.checkNotNullParameter(rotatingCardHolder, "this$0");
+        Intrinsics.checkNotNullParameter(mixedViewModel, "$viewModel");
         if (sceneId == null || sceneId.intValue() != -1) {
             for (CardItem cardItem : (ArrayList<CardItem>) SceneCatalog.getScenes()) {
                 int id = cardItem.getId();
@@ -180,9 +183,9 @@ public final class RotatingCardHolder extends BaseBinder {
                     themeIcon.setTintColor(cardItem.getColor());
                     String title = cardItem.getTitle();
                     Locale locale = Locale.getDefault();
-                    w2.b_2.e(locale, "getDefault(...)");
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                     String upperCase = title.toUpperCase(locale);
-                    w2.b_2.e(upperCase, "this as java.lang.String).toUpperCase(locale)");
+                    Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
                     textView.setText(upperCase);
                     return;
                 }
@@ -190,9 +193,9 @@ public final class RotatingCardHolder extends BaseBinder {
             return;
         }
         imageView.setImageResource(R.drawable.icon_music);
-        themeCircleLayout.setColor2(rotatingCardHolder.holder.getContext2().getResources().getColor(R.color.white));
-        themeIcon.setTintColor(rotatingCardHolder.holder.getContext2().getResources().getColor(R.color.white));
-        activeId = (Integer) mixedViewModel.getActiveLive().d();
+        themeCircleLayout.setColor2(rotatingCardHolder.host.getContext2().getResources().getColor(R.color.white));
+        themeIcon.setTintColor(rotatingCardHolder.host.getContext2().getResources().getColor(R.color.white));
+        activeId = (Integer) mixedViewModel.getActiveLive().getValue();
         if (activeId == null || activeId.intValue() != -1) {
             return;
         }

@@ -1,5 +1,7 @@
 package app.card;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import app.dialog.input.AboutFragment;
 
@@ -23,8 +25,8 @@ public final class SwitchClickListener implements View.OnClickListener {
             default:
                 AboutFragment aboutFragment = (AboutFragment) this.target;
                 int flag = AboutFragment.DEFAULT_FLAG;
-                w2.b_2.f(aboutFragment, "this$0");
-                aboutFragment.s0();
+                Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
+                aboutFragment.dismiss();
                 return;
         }
     }

@@ -1,5 +1,8 @@
 package app.card;
 
+import kotlin.jvm.internal.Intrinsics;
+import de.greenrobot.event.EventBus;
+
 import android.view.View;
 import android.view.ViewGroup;
 import app.binding.AdapterItem;
@@ -14,10 +17,10 @@ import com.caldazo.walkr.theme.ThemeIndexTextView;
  */
 public final class UpgradeCardHolder extends BaseBinder {
     @Override // app.binding.BaseBinder
-    protected final void onBind(CardModel model) {
-        w2.b_2.f(model, "model");
+    protected final void bind(CardModel model) {
+        Intrinsics.checkNotNullParameter(model, "model");
         View layoutView = this.itemView.findViewById(R.id.upgrade_card_layout);
-        w2.b_2.c(layoutView);
+        Intrinsics.checkNotNull(layoutView);
         ViewGroup viewGroup = (ViewGroup) layoutView;
         // Removes children left by an earlier bind before a fresh AdapterItem is attached to the
         // same container.
@@ -25,21 +28,21 @@ public final class UpgradeCardHolder extends BaseBinder {
         ThemeIndexTextView themeIndexTextView = (ThemeIndexTextView) this.itemView.findViewById(R.id.pro_title);
         themeIndexTextView.setTextRes(R.string.upgrade_pro_1);
         AdapterItem adapterItem = new AdapterItem(viewGroup);
-        adapterItem.addDecoration(0, new SpacingDecoration());
-        adapterItem.setModel(new CardModel(666000, Boolean.FALSE, null, null));
+        adapterItem.addBinder(0, new SpacingDecoration());
+        adapterItem.setItem(new CardModel(666000, Boolean.FALSE, null, null));
         // Registration pairs with k(this) in onUnbind, so the holder receives events only while
         // bound.
-        b2.e_2.b().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override // app.binding.BaseBinder
-    protected final void onUnbind() {
-        b2.e_2.b().k(this);
+    protected final void unbind() {
+        EventBus.getDefault().unregister(this);
     }
 
     public final void onEventMainThread(SoundEvent event) {
-        w2.b_2.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // the comparison result is not used; no upgrade handling happens here
-        w2.b_2.a(event.key, "need_upgrade");
+        Intrinsics.areEqual(event.key, "need_upgrade");
     }
 }

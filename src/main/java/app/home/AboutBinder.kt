@@ -17,7 +17,7 @@ import com.caldazo.walkr.theme.ThemeTextView
 class AboutBinder : BaseBinder() {
 
     @SuppressLint("SetTextI18n")
-    override fun bindModel(model: CardModel) {
+    override fun bind(model: CardModel) {
         val layerId = model.second as Int
         val tag = model.third as String
         val parent = itemView.findViewById<ViewGroup>(R.id.card_parent)
@@ -26,7 +26,7 @@ class AboutBinder : BaseBinder() {
         itemView.findViewById<ThemeIndexTextView>(R.id.card_title).setTextRes(R.string.pref_about)
 
         // icon
-        val iconLayout = DensityUtil.inflate(host.context(), R.layout.card_setting_item)
+        val iconLayout = DensityUtil.inflate(host.context2, R.layout.card_setting_item)
         parent.addView(iconLayout)
         iconLayout.findViewById<ThemeIcon>(R.id.icon).setResId(R.drawable.ic_icon)
         iconLayout.findViewById<ThemeTextView>(R.id.title).setText(R.string.about_icon)
@@ -38,7 +38,7 @@ class AboutBinder : BaseBinder() {
         if (model.first != null) {
             // The donate row appears only when first is non-null. UrlClickListener then opens
             // first as a URL, so first must be a String.
-            val donateLayout = DensityUtil.inflate(host.context(), R.layout.card_setting_item)
+            val donateLayout = DensityUtil.inflate(host.context2, R.layout.card_setting_item)
             parent.addView(donateLayout)
             donateLayout.findViewById<ThemeIcon>(R.id.icon).setResId(R.drawable.ic_settings_donate)
             donateLayout.findViewById<ThemeTextView>(R.id.title).setText(R.string.donate)
@@ -47,7 +47,7 @@ class AboutBinder : BaseBinder() {
         }
 
         // info
-        val infoLayout = DensityUtil.inflate(host.context(), R.layout.card_setting_info)
+        val infoLayout = DensityUtil.inflate(host.context2, R.layout.card_setting_info)
         parent.addView(infoLayout)
         infoLayout.findViewById<ThemeIcon>(R.id.icon).setResId(R.drawable.ic_settings_info)
         infoLayout.findViewById<ThemeTextView>(R.id.title).setText(R.string.app_name_full)
@@ -59,9 +59,10 @@ class AboutBinder : BaseBinder() {
 
     companion object {
 
+        @JvmStatic
         fun showPickerDialog(it: AboutBinder, layerId: Int, tag: String) {
             val caller = AboutFragment.DEFAULT_FLAG
-            val act = it.host.activity()
+            val act = it.host.activity
             val dialog = AboutFragment()
             dialog.setIconRes(layerId)
             dialog.setVersionText(tag)

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ui.base.LayoutDialogFragment;
-import util.AppUtil;
+import app.common.AppUtil;
 
 /**
  * Every resource id is read once in onViewReady, so the setters must run before the view is built.
@@ -43,11 +43,11 @@ public final class AboutFragment extends LayoutDialogFragment {
     }
 
     /**
-     * Shares the text first and then calls s0, so both buttons end the fragment the same way.
+     * Shares the text first and then dismisses, so both buttons end the fragment the same way.
      */
     public static void shareAndDismiss(AboutFragment fragment, View view) {
         AppUtil.share(view.getContext(), fragment.shareText);
-        fragment.s0();
+        fragment.dismiss();
     }
 
     public final void setSubtitleRes(int i) {

@@ -3,7 +3,7 @@ package app.home;
 import android.content.Intent;
 import android.view.View;
 
-import model.CardModel;
+import app.model.CardModel;
 
 public final class ActivityClickListener implements View.OnClickListener {
     public final CardModel item;

@@ -1,6 +1,6 @@
 package app.home;
 
-import ui.DensityUtil;
+import app.util.DensityUtil;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,22 +10,22 @@ import com.caldazo.walkr.theme.ThemeIndexTextView;
 import com.caldazo.walkr.theme.ThemeTextView;
 
 import app.binding.BaseBinder;
-import model.CardModel;
+import app.model.CardModel;
 
 public final class CardBinder extends BaseBinder {
 
     @Override
-    protected final void bindModel(CardModel model) {
+    protected final void bind(CardModel model) {
         // With no click target at all, the whole card is hidden and nothing is inflated.
         if (model.activityClass == null && model.dialogText == null && model.clickListener == null) {
-            root.setVisibility(View.GONE);
+            itemView.setVisibility(View.GONE);
             return;
         }
-        ViewGroup card = root.findViewById(R.id.recommend_layout);
+        ViewGroup card = itemView.findViewById(R.id.recommend_layout);
         // Removes the previous bind's row, so rebinding never stacks duplicate rows.
         card.removeAllViews();
-        ((ThemeIndexTextView) root.findViewById(R.id.card_title)).setTextRes(R.string.title_settings_item);
-        ViewGroup preferenceItem = (ViewGroup) DensityUtil.inflate(root.getContext(), R.layout.item_menu_settings);
+        ((ThemeIndexTextView) itemView.findViewById(R.id.card_title)).setTextRes(R.string.title_settings_item);
+        ViewGroup preferenceItem = (ViewGroup) DensityUtil.inflate(itemView.getContext(), R.layout.item_menu_settings);
         card.addView(preferenceItem);
         ((ThemeIcon) preferenceItem.findViewById(R.id.item_img)).setResId(R.drawable.more_about);
         ((ThemeTextView) preferenceItem.findViewById(R.id.item_title)).setText(R.string.menu_about);

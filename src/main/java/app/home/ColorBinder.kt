@@ -7,7 +7,7 @@ import com.caldazo.walkr.theme.ThemeColorView
 
 class ColorBinder : BaseBinder() {
 
-    override fun bindModel(model: CardModel) {
+    override fun bind(model: CardModel) {
         // first is the height, and null gives space_size. second is the theme index, and null
         // gives 0. Any non-null third hides the view but keeps its space.
         val emptyView = itemView.findViewById<ThemeColorView>(R.id.empty_view)

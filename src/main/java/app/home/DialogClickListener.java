@@ -3,7 +3,7 @@ package app.home;
 import android.app.Dialog;
 import android.view.View;
 
-import model.CardModel;
+import app.model.CardModel;
 import app.dialog.input.PackageDialog;
 
 public final class DialogClickListener implements View.OnClickListener {

@@ -3,7 +3,7 @@ package app.home;
 import android.view.View;
 
 /**
- * Finish button handler that calls s0 on the owning fragment, the same call the share button ends
+ * Finish button handler that dismisses the owning fragment, the same call the share button ends
  * with.
  */
 public final class FinishClickListener implements View.OnClickListener {
@@ -16,6 +16,6 @@ public final class FinishClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = AboutFragment.RESULT_CODE;
-        this.owner.s0();
+        this.owner.dismiss();
     }
 }

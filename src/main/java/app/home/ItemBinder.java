@@ -1,7 +1,7 @@
 package app.home;
 
 import app.binding.BaseBinder;
-import model.CardModel;
+import app.model.CardModel;
 
 public final class ItemBinder extends BaseBinder {
 
@@ -9,6 +9,6 @@ public final class ItemBinder extends BaseBinder {
      * Binds nothing: the model is never read and the view is left unchanged.
      */
     @Override
-    protected final void bindModel(CardModel model) {
+    protected final void bind(CardModel model) {
     }
 }

@@ -7,11 +7,11 @@ import android.view.View;
  * showPickerDialog on every click.
  */
 public final class ParamClickListener implements View.OnClickListener {
-    public final PickerBinder binder;
+    public final AboutBinder binder;
     public final int num;
     public final String str;
 
-    public ParamClickListener(PickerBinder pickerBinder, int num, String str) {
+    public ParamClickListener(AboutBinder pickerBinder, int num, String str) {
         this.binder = pickerBinder;
         this.num = num;
         this.str = str;
@@ -19,6 +19,6 @@ public final class ParamClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PickerBinder.showPickerDialog(this.binder, this.num, this.str);
+        AboutBinder.showPickerDialog(this.binder, this.num, this.str);
     }
 }

@@ -1,34 +1,36 @@
 package app.home;
 
-import ui.DensityUtil;
+import app.util.DensityUtil;
 
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.binding.BaseBinder;
-import model.CardModel;
+import app.model.CardModel;
 import launch.AppLauncher;
+import com.caldazo.walkr.theme.ThemeIndexTextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Fills the recommend card with one row per listed package, each row gated by w2.b_2.a against the
- * host package.
+ * Fills the recommend card with one row per listed package, each row gated by
+ * Intrinsics.areEqual against the host package.
  */
 public final class RecommendBinder extends BaseBinder {
 
     @Override
-    protected final void bindModel(CardModel model) {
-        ViewGroup recommendLayout = (ViewGroup) root.findViewById(R.id.recommend_layout);
+    protected final void bind(CardModel model) {
+        ViewGroup recommendLayout = (ViewGroup) itemView.findViewById(R.id.recommend_layout);
         // Clears the rows from the previous bind, so a rebind never appends a second copy of each
         // row.
         recommendLayout.removeAllViews();
-        ((TextView) root.findViewById(R.id.card_title)).setText(R.string.title_import_recommended);
+        ((ThemeIndexTextView) itemView.findViewById(R.id.card_title)).setTextRes(R.string.title_import_recommended);
 
         // The host's own package name, passed with each target package to the checks below.
-        String str = host.getContext().getPackageName();
-        // The row is added only when w2.b_2.a returns false for this pair.
-        if (!w2.b_2.a(str, "com.example.money.manager.bookkeeping.meow")) {
-            ViewGroup app = (ViewGroup) DensityUtil.inflate(root.getContext(), R.layout.item_menu_recommend);
+        String str = host.getContext2().getPackageName();
+        // The row is added only when Intrinsics.areEqual returns false for this pair.
+        if (!Intrinsics.areEqual(str, "com.example.money.manager.bookkeeping.meow")) {
+            ViewGroup app = (ViewGroup) DensityUtil.inflate(itemView.getContext(), R.layout.item_menu_recommend);
             ((ImageView) app.findViewById(R.id.item_img)).setImageResource(R.drawable.icon_meow);
             ((TextView) app.findViewById(R.id.item_title)).setText(R.string.money_manager_name);
             ((TextView) app.findViewById(R.id.item_summary)).setText(R.string.dialog_money_manager_desc);
@@ -37,16 +39,16 @@ public final class RecommendBinder extends BaseBinder {
             recommendLayout.addView(app);
             app.setOnClickListener(new MeowClickListener(this));
         }
-        if (!w2.b_2.a(str, "com.example.marvel")) {
-            ViewGroup marvel = (ViewGroup) DensityUtil.inflate(root.getContext(), R.layout.item_menu_recommend);
+        if (!Intrinsics.areEqual(str, "com.example.marvel")) {
+            ViewGroup marvel = (ViewGroup) DensityUtil.inflate(itemView.getContext(), R.layout.item_menu_recommend);
             ((ImageView) marvel.findViewById(R.id.item_img)).setImageResource(R.drawable.icon_marvel);
             ((TextView) marvel.findViewById(R.id.item_title)).setText(R.string.marvel_name);
             ((TextView) marvel.findViewById(R.id.item_summary)).setText(R.string.dialog_marvel_desc);
             recommendLayout.addView(marvel);
             marvel.setOnClickListener(new MarvelClickListener(this));
         }
-        if (!w2.b_2.a(str, "com.example.only.flip.clock.pro")) {
-            ViewGroup flip = (ViewGroup) DensityUtil.inflate(root.getContext(), R.layout.item_menu_recommend);
+        if (!Intrinsics.areEqual(str, "com.example.only.flip.clock.pro")) {
+            ViewGroup flip = (ViewGroup) DensityUtil.inflate(itemView.getContext(), R.layout.item_menu_recommend);
             ((ImageView) flip.findViewById(R.id.item_img)).setImageResource(R.drawable.icon_flip_clock);
             ((TextView) flip.findViewById(R.id.item_title)).setText(R.string.flip_clock_name);
             ((TextView) flip.findViewById(R.id.item_summary)).setText(R.string.dialog_flip_clock_desc);

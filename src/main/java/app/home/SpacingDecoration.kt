@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import app.binding.BaseBinder
-import app.dialog.base.BaseDialog
+import dialog.BaseDialog
 import app.dialog.input.CircularRevealView
-import app.event.EventBus
+import de.greenrobot.event.EventBus
 import app.model.CardModel
 import app.model.SoundEvent
 import app.util.DensityUtil
@@ -27,7 +27,7 @@ class SpacingDecoration : BaseBinder() {
     private val itemListener = SecondaryClickListener(this)
     private val radioListener = TertiaryClickListener(this)
 
-    override fun bindModel(model: CardModel) {
+    override fun bind(model: CardModel) {
         // first must be a non-null Boolean. true locks the night-mode controls and shows the mask.
         needUpgrade = model.first as Boolean
         // add item to root view
@@ -35,14 +35,14 @@ class SpacingDecoration : BaseBinder() {
         // API 28 and below have no system dark theme, so they get a plain on/off switch. Newer
         // versions get a row that opens a light/night/system dialog.
         if (Build.VERSION.SDK_INT <= 28) {
-            itemLayout = DensityUtil.inflate(host.context(), R.layout.card_setting_item2)
+            itemLayout = DensityUtil.inflate(host.context2, R.layout.card_setting_item2)
             itemLayout.findViewById<ThemeIcon>(R.id.icon).setResId(R.drawable.ic_settings_night_mode)
             itemLayout.findViewById<ThemeTextView>(R.id.title).setText(R.string.night_mode)
             itemLayout.findViewById<ThemeTextView>(R.id.summary).setText(R.string.night_mode_info)
             itemLayout.findViewById<ThemeSwitch>(R.id.switch_view).setOnClickListener(systemSwitchListener)
             itemLayout.findViewById<ThemeSwitch>(R.id.switch_view).setChecked(ThemeManager.getInstance().isNightMode)
         } else {
-            itemLayout = DensityUtil.inflate(host.context(), R.layout.card_setting_item)
+            itemLayout = DensityUtil.inflate(host.context2, R.layout.card_setting_item)
             itemLayout.findViewById<ThemeIcon>(R.id.icon).setResId(R.drawable.ic_settings_night_mode)
             itemLayout.findViewById<ThemeTextView>(R.id.title).setText(R.string.night_mode)
             itemLayout.findViewById<ThemeTextView>(R.id.summary).setText(R.string.night_mode_info)
@@ -50,10 +50,12 @@ class SpacingDecoration : BaseBinder() {
         }
         // The mask marks the row as locked while an upgrade is needed.
         itemLayout.findViewById<View>(R.id.mask).visibility = if (needUpgrade) View.VISIBLE else View.GONE
+        (itemView as ViewGroup).removeAllViews()
         (itemView as ViewGroup).addView(itemLayout)
     }
 
     companion object {
+        @JvmStatic
         fun onRadioClick(it: SpacingDecoration, view: View) {
             val reveal = CircularRevealView.create(view)
             reveal.setDefaultDuration()
@@ -81,6 +83,7 @@ class SpacingDecoration : BaseBinder() {
             ThemeManager.getInstance().switchTheme()
         }
 
+        @JvmStatic
         fun showDarkModeDialog(it: SpacingDecoration, view: View) {
             // While locked, this only posts a need_upgrade event and no dialog opens.
             if (it.needUpgrade) {
@@ -114,6 +117,7 @@ class SpacingDecoration : BaseBinder() {
             dialog.show()
         }
 
+        @JvmStatic
         fun onSwitchClick(it: SpacingDecoration, view: View) {
             // While locked, the switch is turned back off so it never shows a state that was not
             // saved.

@@ -6,7 +6,7 @@ import app.model.CardModel
 
 class WidthBinder : BaseBinder() {
 
-    override fun bindModel(model: CardModel) {
+    override fun bind(model: CardModel) {
         val v = itemView.findViewById<View>(R.id.empty_view)
         // A null width falls back to the space_size dimension, in pixels.
         val width = model.first as Int?

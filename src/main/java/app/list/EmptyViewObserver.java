@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.lifecycle.Observer;
 
 import app.adapter.MixedAdapter;
-import app.data.SoundMixed;
+import com.caldazo.sound.database.SoundMixed;
 import app.model.CardModel;
 
 import com.caldazo.sound.R;
@@ -15,7 +15,7 @@ import com.caldazo.walkr.view.HeaderFooterChecker;
 import java.util.ArrayList;
 import java.util.List;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the mixed-sound card list on each change and shows the empty view only while that list
@@ -37,9 +37,9 @@ public final class EmptyViewObserver implements Observer {
         List list = (List) obj;
         int defaultValue = MixedActivity.DEFAULT_VALUE;
         HeaderFooterChecker headerFooterChecker = this.adapter;
-        Intrinsics.f(headerFooterChecker, "$adapter");
+        Intrinsics.checkNotNullParameter(headerFooterChecker, "$adapter");
         Activity mixedActivity = this.activity;
-        Intrinsics.f(mixedActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mixedActivity, "this$0");
         ArrayList arrayList = new ArrayList<>();
         int index = 0;
         // Each card carries its position in the incoming list, starting at 0. A null list throws
@@ -48,7 +48,7 @@ public final class EmptyViewObserver implements Observer {
             arrayList.add(new CardModel(9903, mixed, Integer.valueOf(index), null));
             index++;
         }
-        headerFooterChecker.submitList(arrayList);
+        headerFooterChecker.setItems(arrayList);
         // Show the empty view only when there is nothing to list
         if (arrayList.isEmpty()) {
             mixedActivity.findViewById(R.id.empty_view).setVisibility(0);

@@ -3,17 +3,17 @@ package app.random;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import w2.b_2;
-import x2.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.AbstractPlatformRandom;
 
 /**
  * Hands out the calling thread's ThreadLocalRandom, so threads never share one Random.
  */
-public final class ThreadLocalRandomProvider extends a_2 {
+public final class ThreadLocalRandomProvider extends AbstractPlatformRandom {
     @Override
-    public final Random c() {
+    public final Random getImpl() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        b_2.e(current, "current()");
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
     }
 }

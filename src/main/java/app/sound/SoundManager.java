@@ -2,14 +2,14 @@ package app.sound;
 
 import android.media.MediaPlayer;
 
-import bus.EventBus;
+import de.greenrobot.event.EventBus;
 
 import com.caldazo.walkr.theme.ThemeManager;
 
-import events.SoundEvent;
-import model.SoundBean;
-import prefs.SoundPrefs;
-import w2.Intrinsics;
+import app.model.SoundEvent;
+import app.model.SoundBean;
+import app.prefs.SoundPrefs;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -91,8 +91,17 @@ public final class SoundManager {
     }
 
     /**
-     * Starts every sound marked selected in SoundPrefs and leaves already-playing ones as they
-     * are. The active event is posted only if at least one sound was selected.
+     * Plays again what pauseAll stopped: paused players resume and the selected sounds start.
+     */
+    public static void playAll() {
+        resumeAll();
+        playSelected();
+    }
+
+    /**
+     * Starts every sound marked selected in SoundPrefs at its stored volume and leaves
+     * already-playing ones playing. The active event is posted only if at least one sound was
+     * selected.
      */
     public static void playSelected() {
         boolean dispatched = false;
@@ -101,8 +110,9 @@ public final class SoundManager {
 
         for (int index = 0; index < count; ++index) {
             SoundBean bean = sounds[index];
-            if (SoundPrefs.isSelected(bean.getFileName())) {
+            if (SoundPrefs.isActive(bean.getFileName())) {
                 startSound(bean.getFileName());
+                setVolume(bean.getFileName(), SoundPrefs.getVolume(bean.getFileName()));
                 dispatched = true;
             }
         }
@@ -133,7 +143,7 @@ public final class SoundManager {
 
         for (int index = 0; index < count; ++index) {
             SoundBean bean = sounds[index];
-            SoundPrefs.setSelected(bean.getFileName(), false);
+            SoundPrefs.setActive(bean.getFileName(), false);
         }
 
         int soundIndex = 0;
@@ -213,7 +223,7 @@ public final class SoundManager {
 
         for (int index = 0; index < count; ++index) {
             SoundBean bean = sounds[index];
-            SoundPrefs.setSelected(bean.getFileName(), false);
+            SoundPrefs.setActive(bean.getFileName(), false);
         }
 
         EventBus.getDefault().post(new SoundEvent(null, "event_play_inactive"));

@@ -2,7 +2,7 @@ package app.sound;
 
 import com.caldazo.walkr.theme.ThemeManager;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringResources {
     /**

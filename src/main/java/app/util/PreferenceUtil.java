@@ -7,8 +7,7 @@ import android.util.Log;
 
 import java.util.Arrays;
 
-import app.common.BaseActivity;
-import app.sql.SqlUtil;
+import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,7 +32,7 @@ public final class PreferenceUtil {
             // Older platforms may report column names with a table prefix, so match by suffix.
             String[] columnNames = cursor.getColumnNames();
             String suffix = '.' + name2;
-            String backtickSuffix = SqlUtil.join(".", name2, "`");
+            String backtickSuffix = "." + name2 + "`";
             int index = 0;
 
             while (true) {
@@ -85,7 +84,7 @@ public final class PreferenceUtil {
         return result == null ? "" : result;
     }
 
-    public static void init(BaseActivity activity) {
+    public static void init(Context activity) {
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences sharedPreferences = activity.getSharedPreferences("coco_shared_preference", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 
 import com.caldazo.walkr.theme.ThemeManager;
 
-import app.palette.ColorPalette;
+import app.scene.SceneCatalog;
 
 import java.util.HashMap;
 
@@ -47,12 +47,12 @@ public final class ThemeColors {
         if (type == 9) {
             return withAlpha(ThemeManager.getInstance().getToolbarColor(), 0.5F);
         }
-        // Only types 10 and 11 use rejectVal, looking it up through ColorPalette.
+        // Only types 10 and 11 use rejectVal, looking it up through SceneCatalog.
         if (type == 10) {
-            return ColorPalette.getColor(rejectVal);
+            return SceneCatalog.getColor(rejectVal);
         }
         if (type == 11) {
-            return withAlpha(ColorPalette.getColor(rejectVal), 0.5F);
+            return withAlpha(SceneCatalog.getColor(rejectVal), 0.5F);
         }
         return ThemeManager.getInstance().getHighlightColor();
     }
@@ -89,10 +89,10 @@ public final class ThemeColors {
             return withAlpha(ThemeManager.getInstance().getToolbarColor(), 0.3F);
         }
         if (type == 10) {
-            return ColorPalette.getColor(rejectVal);
+            return SceneCatalog.getColor(rejectVal);
         }
         if (type == 11) {
-            return withAlpha(ColorPalette.getColor(rejectVal), 0.3F);
+            return withAlpha(SceneCatalog.getColor(rejectVal), 0.3F);
         }
         // Unknown types get the icon color, the same as type 0.
         return ThemeManager.getInstance().getIconColor();

@@ -13,7 +13,7 @@ public final class ConsentController {
     private final Object lock = new Object();
     private boolean requested = false;
 
-    public ConsentController(ConsentStatusStore info, ConsentInfoUpdater formLoader, ConsentFormLoader loader) {
+    public ConsentController(ConsentStatusStore info, ConsentInfoUpdater formLoader) {
         new RequestParametersBuilder().build();
         this.info = info;
         this.formLoader = formLoader;

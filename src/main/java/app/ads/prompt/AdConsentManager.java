@@ -5,11 +5,11 @@ import android.app.Application;
 
 import com.caldazo.ads.AdManager;
 
-import consent.ConsentRequest;
-import consent.ConsentRequestBuilder;
+import consentapi.RequestParameters;
+import consentapi.RequestParametersBuilder;
 import consent.form.ConsentController;
 import consentinfo.ConsentFormProvider;
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gathers ad consent, then starts the ad SDK. init must set consentInfo before any other method
@@ -52,9 +52,9 @@ public final class AdConsentManager {
         ConsentController controller = ConsentFormProvider.get(activity).getController();
         Intrinsics.checkNotNullExpressionValue(controller, "getConsentInformation(...)");
         this.consentInfo = controller;
-        ConsentRequestBuilder requestBuilder = new ConsentRequestBuilder();
+        RequestParametersBuilder requestBuilder = new RequestParametersBuilder();
         requestBuilder.configure();
-        ConsentRequest request = requestBuilder.build();
+        RequestParameters request = requestBuilder.build();
         ConsentController consentController = this.consentInfo;
         if (consentController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("consentInfo");
@@ -85,7 +85,7 @@ public final class AdConsentManager {
         AdManager.init(application);
         String unitId = this.adUnitId;
         if (unitId != null) {
-            adManager.setup(activity, unitId);
+            adManager.setupOpenAd(activity, unitId);
         }
     }
 

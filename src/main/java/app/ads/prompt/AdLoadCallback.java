@@ -1,9 +1,8 @@
 package app.ads.prompt;
 
 import com.caldazo.ads.AdManager;
-import com.google.android.gms.internal.ads.tl;
-
 import reward.RewardEarnedListener;
+import reward.RewardItem;
 
 /**
  * Reward listener that passes its two captured strings, the dialog listener and the reward object
@@ -24,7 +23,7 @@ public final class AdLoadCallback implements RewardEarnedListener {
     }
 
     @Override
-    public final void onRewardEarned(tl tlVar) {
+    public final void onRewardEarned(RewardItem tlVar) {
         AdDialogListener adDialogListener = this.f$2;
         AdManager.onRewardCompleted(this.f$0, this.f$1, adDialogListener, tlVar);
     }

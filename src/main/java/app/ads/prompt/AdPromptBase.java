@@ -6,11 +6,11 @@ import android.widget.TextView;
 import com.caldazo.ads.AdManager;
 
 import app.binding.BaseBinder;
-import binding.BinderHost;
+import app.binding.ViewLiveDataHolder;
 import dialog.BaseDialog;
 import app.dialog.input.PackageDialog;
 import prompt.RewardPrompt;
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for binders that offer a rewarded ad; subclasses supply the title and handle reward and
@@ -30,7 +30,7 @@ public abstract class AdPromptBase extends BaseBinder {
         Intrinsics.checkNotNullParameter(baseDialog, "$dialog");
         Intrinsics.checkNotNullParameter(adPromptBase, "this$0");
         baseDialog.dismiss();
-        PackageDialog packageDialog = new PackageDialog(adPromptBase.holder.getContext2(), "com.example.whitenoise.relax.night.sleep.pro");
+        PackageDialog packageDialog = new PackageDialog(adPromptBase.host.getContext2(), "com.example.whitenoise.relax.night.sleep.pro");
         packageDialog.findViewById(2131231102).setVisibility(8);
         packageDialog.show();
     }
@@ -79,7 +79,7 @@ public abstract class AdPromptBase extends BaseBinder {
             onAdDismissed();
             return;
         }
-        BaseDialog baseDialog = new BaseDialog(this.holder.getContext2(), 2131427398, true, true);
+        BaseDialog baseDialog = new BaseDialog(this.host.getContext2(), 2131427398, true, true);
         baseDialog.setTitleRes(2131689804);
         String adTitle = getAdTitle();
         TextView messageView = (TextView) baseDialog.findViewById(2131230996);
@@ -96,9 +96,9 @@ public abstract class AdPromptBase extends BaseBinder {
     }
 
     /**
-     * Exposes the protected holder to the callbacks in this package.
+     * Exposes the protected host to the callbacks in this package.
      */
-    public static final BinderHost getHostDelegate(AdPromptBase adPromptBase) {
-        return adPromptBase.holder;
+    public static final ViewLiveDataHolder getHostDelegate(AdPromptBase adPromptBase) {
+        return adPromptBase.host;
     }
 }

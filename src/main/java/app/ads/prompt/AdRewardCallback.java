@@ -1,11 +1,10 @@
 package app.ads.prompt;
 
 import com.caldazo.ads.AdManager;
-import com.google.android.gms.internal.ads.tl;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import reward.RewardEarnedListener;
-import w2.Intrinsics;
-import runtime.RewardRequest;
+import reward.RewardItem;
 
 /**
  * On a reward, saves the show time for the ad name and raises the show count for the request's
@@ -13,28 +12,28 @@ import runtime.RewardRequest;
  */
 public final class AdRewardCallback implements RewardEarnedListener {
     public final String f$0;
-    public final RewardRequest f$1;
+    public final Ref.ObjectRef f$1;
     public final AdDialogListener f$2;
 
-    public AdRewardCallback(String str, RewardRequest rewardRequest, AdDialogListener adDialogListener) {
+    public AdRewardCallback(String str, Ref.ObjectRef rewardRequest, AdDialogListener adDialogListener) {
         this.f$0 = str;
         this.f$1 = rewardRequest;
         this.f$2 = adDialogListener;
     }
 
     @Override
-    public final void onRewardEarned(tl tlVar) {
+    public final void onRewardEarned(RewardItem tlVar) {
         String adName = this.f$0;
         // Each captured value is checked at call time, so a null one fails here with its name.
         Intrinsics.checkNotNullParameter(adName, "$adName");
-        RewardRequest requestUnitId = this.f$1;
+        Ref.ObjectRef requestUnitId = this.f$1;
         Intrinsics.checkNotNullParameter(requestUnitId, "$requestUnitId");
         AdDialogListener listener = this.f$2;
         Intrinsics.checkNotNullParameter(listener, "$listener");
         AdManager adManager = AdManager.instance;
         // The bookkeeping runs before the listener, so it is kept even if the listener throws.
         AdManager.saveRewardShowTimeFor(adManager, adName);
-        AdManager.incrementRewardShowCountFor(adManager, requestUnitId.unitId);
+        AdManager.incrementRewardShowCountFor(adManager, (String) requestUnitId.element);
         listener.onAdRewarded();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dialog.BaseDialog;
 import dialog.DialogCallback;
-import util.StoreUtils;
+import app.common.AppUtil;
 
 /**
  * Upgrade dialog buttons: positive opens the store page for the pro package and then closes;
@@ -24,7 +24,7 @@ public final class ProUpgradeCallback implements DialogCallback {
     @Override
     public final void onPositive() {
         this.owner.getClass();
-        StoreUtils.openStorePage(this.context, "com.example.whitenoise.relax.night.sleep.pro");
+        AppUtil.openStore(this.context, "com.example.whitenoise.relax.night.sleep.pro");
         this.dialog.dismiss();
     }
 

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import app.base.BaseDialog;
+import dialog.BaseDialog;
+import dialog.DialogCallback;
 
 public final class InputDialog extends BaseDialog {
     protected EditText inputView;
@@ -20,6 +21,20 @@ public final class InputDialog extends BaseDialog {
 
     public final EditText getInputView() {
         return inputView;
+    }
+
+    public final void setCallback(InputCallback inputCallback) {
+        setCallback(new DialogCallback() {
+            @Override
+            public void onPositive() {
+                inputCallback.onApplyClick(getInputText());
+            }
+
+            @Override
+            public void onNegative() {
+                inputCallback.onCancelClick();
+            }
+        });
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.caldazo.walkr.theme.ThemeLoadingJumpView;
 
-import app.base.BaseDialog;
-import app.base.DialogCallback;
+import dialog.BaseDialog;
+import dialog.DialogCallback;
 
 /**
  * Loading dialog with a jump animation and a cancel button that reports to the callback.
@@ -34,7 +34,7 @@ public final class LoadingDialog extends BaseDialog {
         // With no callback set, a cancel click does nothing.
         DialogCallback callback = loadingDialog.callback;
         if (callback != null) {
-            callback.onCancel();
+            callback.onNegative();
         }
     }
 

@@ -9,9 +9,9 @@ import android.graphics.drawable.shapes.OvalShape;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.res.ThemeStyleable;
-import app.display.DensityUtil;
-import app.base.ThemeChangeListener;
+import styleable.ThemeStyleable;
+import app.util.DensityUtil;
+import themekit.ThemeChangeListener;
 import app.util.ThemeColors;
 
 import com.caldazo.walkr.theme.ThemeManager;
@@ -28,7 +28,7 @@ public class ThemeDotView extends View implements ThemeChangeListener {
     public ThemeDotView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         ThemeManager.getInstance().addListener(this);
-        TypedArray arr = context.obtainStyledAttributes(attrs, ThemeStyleable.ATTRS);
+        TypedArray arr = context.obtainStyledAttributes(attrs, ThemeStyleable.ThemeDotView);
         // Attribute defaults are a 2dp stroke, 8dp spacing and color 0, which is fully
         // transparent.
         strokeWidth = arr.getDimensionPixelOffset(2, DensityUtil.dpToPx(2.0F, context));

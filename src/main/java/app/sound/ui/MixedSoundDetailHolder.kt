@@ -3,15 +3,15 @@ package app.sound.ui
 import android.widget.TextView
 import app.adapter.MixedFilesAdapter
 import app.binding.BaseBinder
-import app.card.CardModel
-import app.database.SoundMixed
-import app.dialog.BaseDialog
-import app.dialog.DialogCallback
-import app.display.DensityUtil
+import app.model.CardModel
+import com.caldazo.sound.database.SoundMixed
+import app.util.DensityUtil
 import app.sound.SoundManager
 import app.viewmodel.MixedViewModel
 import com.caldazo.walkr.theme.ThemeIcon
 import com.caldazo.walkr.view.WRecyclerView
+import dialog.BaseDialog
+import dialog.DialogCallback
 import kotlin.math.min
 
 /**
@@ -71,12 +71,16 @@ class MixedSoundDetailHolder : BaseBinder() {
         dialog.setCallback(object : DialogCallback {
             // This button carries the removal label, so it closes the list and opens the removal
             // confirmation.
-            override fun onCancelClick() {
+            override fun onNegative() {
                 dialog.dismiss()
                 showDeleteConfirm()
             }
 
-            override fun onApplyClick() {
+            // The apply button plays the mix, as a tap on a mix chip does.
+            override fun onPositive() {
+                val viewModel = host.viewModel as MixedViewModel
+                viewModel.selectedSoundIndex.value = -1
+                viewModel.activateSound(soundIds, volumes, soundMixed.id)
                 dialog.dismiss()
             }
         })
@@ -86,15 +90,15 @@ class MixedSoundDetailHolder : BaseBinder() {
     private fun showDeleteConfirm() {
         val dialog = BaseDialog(host.context2, true)
         dialog.findViewById<TextView>(R.id.dialog_apply_text).setText(R.string.sound_mixed_detail_apply)
-        dialog.setTitle(R.string.sound_mixed_detail_apply)
-        dialog.setMessage(R.string.sound_mixed_apply_remove)
+        dialog.setTitleRes(R.string.sound_mixed_detail_apply)
+        dialog.setMessageRes(R.string.sound_mixed_apply_remove)
         dialog.setCallback(object : DialogCallback {
-            override fun onCancelClick() {
+            override fun onNegative() {
                 dialog.dismiss()
             }
 
             // Removes the mix bound most recently to this holder.
-            override fun onApplyClick() {
+            override fun onPositive() {
                 (host.viewModel as MixedViewModel).removeMixed(soundMixed)
                 dialog.dismiss()
             }

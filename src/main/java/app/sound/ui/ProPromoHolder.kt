@@ -3,7 +3,7 @@ package app.sound.ui
 import android.content.Intent
 import android.view.View
 import app.binding.BaseBinder
-import app.card.CardModel
+import app.model.CardModel
 import com.caldazo.walkr.view.UltimateActivity
 
 class ProPromoHolder : BaseBinder() {

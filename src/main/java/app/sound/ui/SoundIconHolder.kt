@@ -2,7 +2,7 @@ package app.sound.ui
 
 import android.widget.TextView
 import app.binding.BaseBinder
-import app.card.CardModel
+import app.model.CardModel
 import app.model.SoundBean
 import com.caldazo.walkr.theme.ThemeIcon
 import com.caldazo.walkr.theme.ThemeProgressbar

@@ -4,22 +4,22 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import app.binding.BaseBinder
-import app.card.CardModel
-import app.card.SoundEvent
-import app.display.DensityUtil
+import app.model.CardModel
+import app.model.SoundEvent
+import app.util.DensityUtil
 import app.model.SoundBean
 import app.prefs.SoundPrefs
 import app.sound.SoundManager
 import app.viewmodel.MixedViewModel
-import b2.e_2
+import de.greenrobot.event.EventBus
 import com.caldazo.walkr.theme.ThemeIcon
 import com.caldazo.walkr.theme.ThemeRectRelativeLayout
 import com.caldazo.walkr.theme.ThemeSeekBar
 import com.caldazo.walkr.theme.ThemeTextView
 
 /**
- * Cell for one sound with a tap-to-toggle and a volume slider. bind passes this holder to
- * e_2.b().i and unbind to e_2.b().k; keep the two calls paired.
+ * Cell for one sound with a tap-to-toggle and a volume slider. bind registers this holder on the
+ * EventBus and unbind unregisters it; keep the two calls paired.
  */
 class SoundItemHolder : BaseBinder() {
     private lateinit var soundIcon: ThemeIcon
@@ -38,6 +38,7 @@ class SoundItemHolder : BaseBinder() {
             // setProgress during bind does not report fromUser, so binding never pushes a volume
             // to SoundManager.
             if (fromUser) {
+                SoundPrefs.setVolume(soundBean.id, progress)
                 SoundManager.setVolume(soundBean.id, progress)
             }
         }
@@ -86,7 +87,7 @@ class SoundItemHolder : BaseBinder() {
             // An inactive pro sound posts its id to playRequest instead of playing. An active one
             // can still be switched off.
             if (!SoundPrefs.isActive(soundBean.id) && soundBean.isPro && selected) {
-                viewModel.playRequest.k(soundBean.id)
+                viewModel.playRequest.value = soundBean.id
                 return@OnClickListener
             }
             toggleSound()
@@ -105,11 +106,11 @@ class SoundItemHolder : BaseBinder() {
             if (viewModel.selectedMixedIndex.value == -1 && viewModel.selectedSoundIndex.value == -1) SoundPrefs
                 .isActive(soundBean.id) else false
         updateViews(isActive)
-        e_2.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun unbind() {
-        e_2.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     // Turn on/off sound
@@ -118,8 +119,8 @@ class SoundItemHolder : BaseBinder() {
         // Leaving a selection clears both indexes and stops all playback before the toggle. The
         // new state was already read from prefs above.
         if (!(viewModel.selectedMixedIndex.value == -1 && viewModel.selectedSoundIndex.value == -1)) {
-            viewModel.selectedMixedIndex.k(-1)
-            viewModel.selectedSoundIndex.k(-1)
+            viewModel.selectedMixedIndex.value = -1
+            viewModel.selectedSoundIndex.value = -1
             SoundManager.stopAll()
         }
 

@@ -2,8 +2,8 @@ package app.sound.ui
 
 import android.widget.TextView
 import app.binding.BaseBinder
-import app.card.CardModel
-import app.database.SoundMixed
+import app.model.CardModel
+import com.caldazo.sound.database.SoundMixed
 import app.viewmodel.MixedViewModel
 import com.caldazo.walkr.theme.ThemeIcon
 import com.caldazo.walkr.theme.ThemeManager
@@ -18,7 +18,7 @@ open class SoundMixedItemHolder : BaseBinder() {
         itemView.setOnClickListener {
             // Clears the single-sound selection before activating the mix, so the two selections
             // are not set at once.
-            model1.selectedSoundIndex.k(-1)
+            model1.selectedSoundIndex.value = -1
             model1.activateSound(soundIds, volumes, soundMixed.id)
         }
         // Resolved once per bind and reused for every change the observer sees.

@@ -2,7 +2,7 @@ package app.sound.ui
 
 import android.widget.Toast
 import app.binding.BaseBinder
-import app.card.CardModel
+import app.model.CardModel
 import app.dialog.input.InputCallback
 import app.dialog.input.InputDialog
 import app.model.SoundBean
@@ -39,22 +39,22 @@ class SoundPlayAllHolder : BaseBinder() {
             // When isProUser is true and three or more mixes exist, the pro prompt is posted and
             // no dialog opens.
             if (isProUser && mixedFileCount >= 3) {
-                viewModel.proPrompt.k(true)
+                viewModel.proPrompt.value = true
                 return@setOnClickListener
             }
             val dialog = InputDialog(host.context2)
-            dialog.setTitle(R.string.sound_mixed_title)
-            dialog.setMessage(R.string.sound_mixed_item)
+            dialog.setTitleRes(R.string.sound_mixed_title)
+            dialog.setMessageRes(R.string.sound_mixed_item)
             dialog.setCallback(object : InputCallback {
                 override fun onApplyClick(text: String) {
                     val activeSounds =
                         SoundManager.getSounds().filter { sound: SoundBean -> SoundPrefs.isActive(sound.id) }
-                    // Volumes and ids are joined in the same order. Readers split both on "," and
+                    // Ids and volumes are joined in the same order. Readers split both on "," and
                     // pair them by index, so the order must match.
                     viewModel.addMixed(
                         text,
-                        activeSounds.joinToString(",") { sound -> SoundPrefs.getVolume(sound.id).toString() },
-                        activeSounds.joinToString(",") { sound -> sound.id }
+                        activeSounds.joinToString(",") { sound -> sound.id },
+                        activeSounds.joinToString(",") { sound -> SoundPrefs.getVolume(sound.id).toString() }
                     )
 
                     dialog.dismiss()

@@ -7,7 +7,8 @@ import app.binding.BaseBinder;
 import app.model.CardModel;
 import app.model.SoundEvent;
 import app.sound.SoundManager;
-import w2.b_2;
+import de.greenrobot.event.EventBus;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeSwitchCard extends BaseBinder {
     private boolean playing;
@@ -17,7 +18,7 @@ public final class ThemeSwitchCard extends BaseBinder {
      * changed here; it changes when a SoundEvent arrives.
      */
     public static void toggleTheme(ThemeSwitchCard card) {
-        b_2.f(card, "this$0");
+        Intrinsics.checkNotNullParameter(card, "this$0");
         if (card.playing) {
             SoundManager.pauseAll();
         } else {
@@ -34,10 +35,10 @@ public final class ThemeSwitchCard extends BaseBinder {
         int i;
         this.playing = z;
         if (this.playing) {
-            themeIcon = (ThemeIcon) this.view.findViewById(R.id.icon);
+            themeIcon = (ThemeIcon) this.itemView.findViewById(R.id.icon);
             i = 2131165369;
         } else {
-            themeIcon = (ThemeIcon) this.view.findViewById(R.id.icon);
+            themeIcon = (ThemeIcon) this.itemView.findViewById(R.id.icon);
             i = 2131165370;
         }
         themeIcon.setResId(i);
@@ -45,26 +46,26 @@ public final class ThemeSwitchCard extends BaseBinder {
 
     @Override
     protected final void bind(CardModel cardModel) {
-        b_2.f(cardModel, "model");
-        this.view.setOnClickListener(new ThemeSwitchClickListener(this));
+        Intrinsics.checkNotNullParameter(cardModel, "model");
+        this.itemView.setOnClickListener(new ThemeSwitchClickListener(this));
         updateIcon(SoundManager.isAnyPlaying());
         // Registered on bind and unregistered in unbind; keep the two paired.
-        b2.e_2.b().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected final void unbind() {
-        b2.e_2.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final void onEventMainThread(SoundEvent e) {
-        b_2.f(e, "event");
-        String str = e.name;
+        Intrinsics.checkNotNullParameter(e, "event");
+        String str = e.key;
         boolean z;
         // Only the two play-state event names change the icon; any other event name returns early.
-        if (b_2.a(str, "event_play_active")) {
+        if (Intrinsics.areEqual(str, "event_play_active")) {
             z = true;
-        } else if (!b_2.a(str, "event_play_inactive")) {
+        } else if (!Intrinsics.areEqual(str, "event_play_inactive")) {
             return;
         } else {
             z = false;

@@ -1,6 +1,6 @@
 package app.ui.base;
 
-import app.view.DensityUtil;
+import app.util.DensityUtil;
 
 import android.os.Bundle;
 import android.widget.TextView;
@@ -41,14 +41,14 @@ public abstract class BaseListActivity extends ThemedActivity {
         Intrinsics.checkNotNullParameter(string, "title");
         ((TextView) themeToolbar.findViewById(2131231155)).setText(string);
         WRecyclerView wRecyclerView = (WRecyclerView) findViewById(2131231291);
-        wRecyclerView.n0(new WRecyclerView.WLinearLayoutManager());
-        wRecyclerView.k0(this.adapter);
+        wRecyclerView.setLayoutManager(new WRecyclerView.WLinearLayoutManager());
+        wRecyclerView.setAdapter(this.adapter);
         // Header and footer are spacer cards of 30 dp and 8 dp, converted to pixels for this
         // context.
         this.adapter.setHeader(new CardModel(666005, Integer.valueOf(DensityUtil.dpToPx(30.0f, this)), null, 4));
         this.adapter.setFooter(new CardModel(666005, Integer.valueOf(DensityUtil.dpToPx(8.0f, this)), null, 4));
         // Items are set last, after the header and footer are in place.
-        this.adapter.setData(getItems());
+        this.adapter.setItems(getItems());
     }
 
     @Override

@@ -43,7 +43,7 @@ public abstract class BaseListFragment extends LayoutFragment {
     /**
      * Throws if called before initViews has run setAdapter.
      */
-    protected final HeaderFooterChecker getAdapter() {
+    public final HeaderFooterChecker getAdapter() {
         HeaderFooterChecker baseAdapter = this.adapter;
         if (baseAdapter != null) {
             return baseAdapter;
@@ -86,13 +86,13 @@ public abstract class BaseListFragment extends LayoutFragment {
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.recyclerView = (RecyclerView) findViewById;
         // The adapter is attached before the layout manager and scroll listener are set.
-        getRecyclerView().k0(getAdapter());
+        getRecyclerView().setAdapter(getAdapter());
         RecyclerView recyclerView = getRecyclerView();
-        m();
-        recyclerView.n0(new WRecyclerView.WLinearLayoutManager());
-        getRecyclerView().i(this.scrollListener);
+        getContext();
+        recyclerView.setLayoutManager(new WRecyclerView.WLinearLayoutManager());
+        getRecyclerView().addOnScrollListener(this.scrollListener);
         // Starts from an empty list, so the adapter has data before onLoadData fills it.
-        getAdapter().setData(new ArrayList<>());
+        getAdapter().setItems(new ArrayList<>());
         getAdapter().setCallback(new ListCallback(this));
         // The hooks run only after the recycler, adapter, data and callback are all in place, with
         // setup before loading.

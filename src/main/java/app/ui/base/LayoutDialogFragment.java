@@ -7,29 +7,29 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.I_2;
-import androidx.fragment.app.g_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base dialog fragment that inflates getLayoutResId and calls onViewReady once the view exists.
  */
-public abstract class LayoutDialogFragment extends g_2 {
+public abstract class LayoutDialogFragment extends DialogFragment {
     protected View rootView;
 
     protected abstract int getLayoutResId();
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        return n().inflate(getLayoutResId(), null, false);
+        return getLayoutInflater().inflate(getLayoutResId(), null, false);
     }
 
     @Override
-    public final void I(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Dialog dialog = u0();
+        Dialog dialog = getDialog();
         // The dialog may be null, so the outside-touch setting is applied only when one exists.
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(true);
@@ -46,17 +46,16 @@ public abstract class LayoutDialogFragment extends g_2 {
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
-        y0();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final void z0(I_2 manager, String tag) {
+    public final void show(FragmentManager manager, String tag) {
         // Any exception raised while showing is discarded, so the caller gets no sign that the
         // dialog did not appear.
         try {
-            super.z0(manager, tag);
+            super.show(manager, tag);
         } catch (Exception unused) {
         }
     }

@@ -5,26 +5,26 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base fragment that inflates the layout from getLayoutResId and hands the view to initViews.
  */
-public abstract class LayoutFragment extends k_2 {
+public abstract class LayoutFragment extends Fragment {
     protected View rootView;
 
     protected abstract int getLayoutResId();
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null parent, the layout root's own layout_* attributes are not applied.
-        return n().inflate(getLayoutResId(), null, false);
+        return getLayoutInflater().inflate(getLayoutResId(), null, false);
     }
 
     @Override
-    public final void I(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Stored before initViews so subclasses can call getRootView inside it; calling it earlier
         // throws.
         rootView = view;

@@ -1,7 +1,5 @@
 package app.ui.base;
 
-import app.recycler.SoundItemHolder;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Tracks scroll direction and flips visible after 20 pixels of travel in one direction.
  */
-public final class ScrollVisibilityListener extends SoundItemHolder {
+public final class ScrollVisibilityListener extends RecyclerView.OnScrollListener {
     final BaseListFragment host;
     private final int threshold = 20;
     private int scrollOffset;

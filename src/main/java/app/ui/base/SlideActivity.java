@@ -1,7 +1,7 @@
 package app.ui.base;
 
 import app.view.DensityUtil;
-import app.theme.ThemeChangeListener;
+import themekit.ThemeChangeListener;
 import app.util.StatusBarUtil;
 import app.systembar.NavigationBarUtil;
 
@@ -70,7 +70,7 @@ public abstract class SlideActivity extends FragmentActivity implements ThemeCha
     }
 
     @Override
-    public final void onNightModeChanged(boolean nightMode) {
+    public final void setNightMode(boolean nightMode) {
         applySystemUi();
     }
 

@@ -1,6 +1,6 @@
 package app.ui.base;
 
-import app.theme.ThemeChangeListener;
+import themekit.ThemeChangeListener;
 import app.util.StatusBarUtil;
 import app.systembar.NavigationBarUtil;
 
@@ -65,7 +65,7 @@ public abstract class ThemedActivity extends FragmentActivity implements ThemeCh
     }
 
     @Override
-    public final void onNightModeChanged(boolean nightMode) {
+    public final void setNightMode(boolean nightMode) {
         applyThemeStyle();
     }
 

@@ -1,6 +1,6 @@
 package com.caldazo.ads;
 
-import ui.DensityUtil;
+import app.util.DensityUtil;
 
 import adsdk.AdListener;
 import adsdk.AdLoaderBuilder;
@@ -10,13 +10,14 @@ import adsdk.AdRequestBuilder;
 import adclient.MobileAdsSdk;
 import adclient.AdFlags;
 
-import adinit.AdEvent;
+import adevent.AdEvent;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
@@ -31,13 +32,6 @@ import appopen.AppOpenLoadTask;
 import checks.CrashReporter;
 
 import com.caldazo.walkr.theme.ThemeManager;
-import com.google.android.gms.internal.ads.Ad;
-import com.google.android.gms.internal.ads.Bl;
-import com.google.android.gms.internal.ads.Im;
-import com.google.android.gms.internal.ads.gb;
-import com.google.android.gms.internal.ads.me;
-import com.google.android.gms.internal.ads.td;
-import com.google.android.gms.internal.ads.tl;
 
 import interstitial.InterstitialAdLoader;
 
@@ -50,18 +44,19 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.ads.prompt.AdDialogListener;
 import app.ads.prompt.AdLoadCallback;
-import prompt.InitCallback;
+import app.ads.prompt.AdShowCallback;
 import app.ads.prompt.ProDialogListener;
 import app.ads.prompt.RewardDialogListener;
 import app.ads.prompt.TemplateHolder;
 
-import refs.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import reward.RewardItem;
 
 import rewarded.RewardedAdWrapper;
 
 import rewardedinterstitial.RewardedInterstitialLoadTask;
-
-import text.PrefKeys;
 
 /**
  * Static fields hold contexts and the current activity. currentActivity is dropped in
@@ -136,65 +131,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
         Iterator<NativeAdRequest> it = pendingBanners.iterator();
         while (it.hasNext()) {
             NativeAdRequest request = it.next();
-            ViewGroup container = request.getParent();
-            String unitId = request.getUnitId();
-            int templateType = request.getType();
-            AdListener listener = request.getListener();
-            if (!sdkReady.get()) {
-                pendingBanners.add(new NativeAdRequest(container, unitId, templateType, listener));
-            } else {
-                SharedPreferences prefs = appContext.getSharedPreferences("com_caldazo_ads", 0);
-                long lastRequestTime = prefs.getLong(unitId.concat("_last_request_time"), 0L);
-                int durationCount = prefs.getInt(unitId.concat("_request_duration_count"), 0);
-                long dayTime = prefs.getLong(unitId.concat("_request_day_time"), 0L);
-                int dayCount = prefs.getInt(unitId.concat("_request_day_count"), 0);
-                boolean allowRequest;
-                long currentTime = System.currentTimeMillis();
-                // Requests are capped per time window and per day.
-                if (currentTime - dayTime < TimeUnit.DAYS.toMillis(1)) {
-                    if (dayCount < BANNER_REQUEST_DAY_MAX) {
-                        // The window is fixed and anchored at lastRequestTime, which only moves
-                        // once a window has expired. For example, requests at minutes 0, 2 and 9
-                        // share one window with counts 1 to 3. A request at minute 10 opens a new
-                        // window and resets the count to 1.
-                        if (currentTime - lastRequestTime < requestWindowMillis) {
-                            if (durationCount >= BANNER_REQUEST_HOUR_MAX) {
-                                allowRequest = false;
-                            } else {
-                                // Counters are written as soon as a request is allowed, before the
-                                // ad loads, so a failed load still uses up quota.
-                                prefs.edit().putInt(unitId.concat("_request_duration_count"), durationCount + 1).apply();
-                                prefs.edit().putInt(unitId + "_request_day_count", dayCount + 1).apply();
-                                allowRequest = true;
-                            }
-                        } else {
-                            prefs.edit().putLong(unitId.concat("_last_request_time"), currentTime).apply();
-                            prefs.edit().putInt(unitId.concat("_request_duration_count"), 1).apply();
-                            prefs.edit().putInt(unitId + "_request_day_count", dayCount + 1).apply();
-                            allowRequest = true;
-                        }
-                    } else {
-                        allowRequest = false;
-                    }
-                } else {
-                    prefs.edit().putLong(unitId.concat("_last_request_time"), currentTime).apply();
-                    prefs.edit().putLong(unitId.concat("_request_day_time"), currentTime).apply();
-                    prefs.edit().putInt(unitId.concat("_request_duration_count"), 1).apply();
-                    prefs.edit().putInt(unitId.concat("_request_day_count"), 1).apply();
-                    allowRequest = true;
-                }
-                if (allowRequest) {
-                    // The container is emptied and hidden before the load (8 is View.GONE). The
-                    // template layout depends on whether the type is 2 or any other value.
-                    container.removeAllViews();
-                    container.setVisibility(8);
-                    TemplateView view = (TemplateView) DensityUtil.inflate(appContext, templateType == 2 ? 2131427362 : 2131427366);
-                    AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(appContext, unitId);
-                    adLoaderBuilder.forNativeAd(new TemplateHolder(view, container));
-                    adLoaderBuilder.withAdListener(listener);
-                    adLoaderBuilder.build().loadAd(new AdRequestBuilder().build());
-                }
-            }
+            loadNativeAd(request.getParent(), request.getUnitId(), request.getType(), request.getListener());
         }
         Iterator<UnitAdRequest> it2 = pendingRewardUnits.iterator();
         while (it2.hasNext()) {
@@ -234,20 +171,20 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
                 }
                 if (allowRequest) {
                     AdRequest adRequest = new AdRequestBuilder().build();
-                    RewardedAdLoadCallback rewardedAdLoadCallback = new RewardedAdLoadCallback();
+                    RewardedAdListener rewardedAdLoadCallback = new RewardedAdListener();
                     // The load must start on the main thread.
                     CrashReporter.checkMainThread("#008 Must be called on the main UI thread.");
-                    Ad.a(appContext);
-                    if ((Boolean) me.h.d()) {
-                        td flag = Ad.I7;
+                    AdFlags.init(appContext);
+                    if ((Boolean) AdFlags.REWARDED_INTERSTITIAL_TASK.value()) {
+                        AdFlags flag = AdFlags.LOAD_TASK;
                         if ((Boolean) AdFlags.getInstance().get(flag)) {
-                            Im.b.execute(new RewardedInterstitialLoadTask(appContext, unitId, adRequest, rewardedAdLoadCallback));
+                            AsyncTask.THREAD_POOL_EXECUTOR.execute(new RewardedInterstitialLoadTask(appContext, unitId, adRequest, rewardedAdLoadCallback));
                             // The load was handed to the task, so continue skips the direct load
                             // below and the unit id gets exactly one request.
                             continue;
                         }
                     }
-                    new Bl(appContext, unitId).a(adRequest.getInternalRequest(), rewardedAdLoadCallback);
+                    new RewardedInterstitialLoadTask(appContext, unitId, adRequest, rewardedAdLoadCallback).run();
                 }
             }
         }
@@ -310,7 +247,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
                         AdRequest request = new AdRequestBuilder().build();
                         // setInterstitialAd and setInterstitialLoadTime feed the four-hour check
                         // above.
-                        InterstitialAdLoader.load(appContext, unitId, request, new InterstitialCallback());
+                        InterstitialAdLoader.load(appContext, unitId, request, new AppOpenAdListener());
                     }
                 }
             }
@@ -325,6 +262,68 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
         pendingBanners.clear();
         pendingRewardUnits.clear();
         pendingInterstitials.clear();
+    }
+
+    /**
+     * Before sdkReady the request is queued for refreshAds; after that a native ad is loaded into
+     * container when the banner quota for unitId allows it.
+     */
+    public static void loadNativeAd(ViewGroup container, String unitId, int templateType, AdListener listener) {
+        if (!sdkReady.get()) {
+            pendingBanners.add(new NativeAdRequest(container, unitId, templateType, listener));
+        } else {
+            SharedPreferences prefs = appContext.getSharedPreferences("com_caldazo_ads", 0);
+            long lastRequestTime = prefs.getLong(unitId.concat("_last_request_time"), 0L);
+            int durationCount = prefs.getInt(unitId.concat("_request_duration_count"), 0);
+            long dayTime = prefs.getLong(unitId.concat("_request_day_time"), 0L);
+            int dayCount = prefs.getInt(unitId.concat("_request_day_count"), 0);
+            boolean allowRequest;
+            long currentTime = System.currentTimeMillis();
+            // Requests are capped per time window and per day.
+            if (currentTime - dayTime < TimeUnit.DAYS.toMillis(1)) {
+                if (dayCount < BANNER_REQUEST_DAY_MAX) {
+                    // The window is fixed and anchored at lastRequestTime, which only moves
+                    // once a window has expired. For example, requests at minutes 0, 2 and 9
+                    // share one window with counts 1 to 3. A request at minute 10 opens a new
+                    // window and resets the count to 1.
+                    if (currentTime - lastRequestTime < requestWindowMillis) {
+                        if (durationCount >= BANNER_REQUEST_HOUR_MAX) {
+                            allowRequest = false;
+                        } else {
+                            // Counters are written as soon as a request is allowed, before the
+                            // ad loads, so a failed load still uses up quota.
+                            prefs.edit().putInt(unitId.concat("_request_duration_count"), durationCount + 1).apply();
+                            prefs.edit().putInt(unitId + "_request_day_count", dayCount + 1).apply();
+                            allowRequest = true;
+                        }
+                    } else {
+                        prefs.edit().putLong(unitId.concat("_last_request_time"), currentTime).apply();
+                        prefs.edit().putInt(unitId.concat("_request_duration_count"), 1).apply();
+                        prefs.edit().putInt(unitId + "_request_day_count", dayCount + 1).apply();
+                        allowRequest = true;
+                    }
+                } else {
+                    allowRequest = false;
+                }
+            } else {
+                prefs.edit().putLong(unitId.concat("_last_request_time"), currentTime).apply();
+                prefs.edit().putLong(unitId.concat("_request_day_time"), currentTime).apply();
+                prefs.edit().putInt(unitId.concat("_request_duration_count"), 1).apply();
+                prefs.edit().putInt(unitId.concat("_request_day_count"), 1).apply();
+                allowRequest = true;
+            }
+            if (allowRequest) {
+                // The container is emptied and hidden before the load (8 is View.GONE). The
+                // template layout depends on whether the type is 2 or any other value.
+                container.removeAllViews();
+                container.setVisibility(8);
+                TemplateView view = (TemplateView) DensityUtil.inflate(appContext, templateType == 2 ? 2131427362 : 2131427366);
+                AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(appContext, unitId);
+                adLoaderBuilder.forNativeAd(new TemplateHolder(view, container));
+                adLoaderBuilder.withAdListener(listener);
+                adLoaderBuilder.build().loadAd(new AdRequestBuilder().build());
+            }
+        }
     }
 
     private AdManager() {
@@ -364,11 +363,11 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
     private static void incrementRewardShowCount(String unitId) {
         SharedPreferences prefs = appContext.getSharedPreferences("com_caldazo_ads", 0);
         int day = prefs.getInt(unitId + "_reward_show_day_count", 0);
-        prefs.edit().putInt(PrefKeys.join(unitId, "_reward_show_day_count"), day + 1).apply();
+        prefs.edit().putInt(Intrinsics.stringPlus(unitId, "_reward_show_day_count"), day + 1).apply();
     }
 
     private static void saveRewardShowTime(String adName) {
-        appContext.getSharedPreferences("com_caldazo_ads", 0).edit().putLong(PrefKeys.join(adName, "_reward_show_last_time"), System.currentTimeMillis()).apply();
+        appContext.getSharedPreferences("com_caldazo_ads", 0).edit().putLong(Intrinsics.stringPlus(adName, "_reward_show_last_time"), System.currentTimeMillis()).apply();
     }
 
     /**
@@ -376,10 +375,10 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
      * appContext to the application context.
      */
     public static void init(Application app) {
-        InitCallback listener;
+        AdShowCallback listener;
         if (!initialized.getAndSet(true)) {
             Context context = appContext = app.getApplicationContext();
-            listener = new InitCallback();
+            listener = new AdShowCallback();
             MobileAdsSdk.getInstance().initialize(context, listener);
         }
     }
@@ -390,18 +389,18 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
 
     /**
      * The cooldown is checked before the daily limit, so a caller still in cooldown gets
-     * dismissAndShowPro and the daily window is left untouched.
+     * onUpgradeOffered and the daily window is left untouched.
      */
     public static void loadRewardAd(FragmentActivity controller, String adName, RewardDialogListener listener) {
         // The holder carries the unit id into RewardedAdLoader.
-        ObjectRef unitId = new ObjectRef();
+        Ref.ObjectRef unitId = new Ref.ObjectRef();
         unitId.element = "ca-app-pub-0000000000000000/0000000000";
         if (!isRewardCooldownOver(adName)) {
-            listener.dismissAndShowPro();
+            listener.onUpgradeOffered();
             return;
         }
         if (!checkRewardDailyLimit((String) unitId.element)) {
-            listener.dismissAndShowRate();
+            listener.onUpgradeRequested();
             return;
         }
         AdRequest rewardRequest = new AdRequestBuilder().build();
@@ -473,15 +472,15 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
         int orientation = openAdOrientation;
         FullScreenAdListener callback = openAdCallback;
         CrashReporter.checkMainThread("#008 Must be called on the main UI thread.");
-        Ad.a(app);
-        if ((Boolean) me.d.d()) {
-            td flag = Ad.I7;
+        AdFlags.init(app);
+        if ((Boolean) AdFlags.APP_OPEN_TASK.value()) {
+            AdFlags flag = AdFlags.LOAD_TASK;
             if ((Boolean) AdFlags.getInstance().get(flag)) {
-                Im.b.execute(new AppOpenLoadTask(app, unitId, adRequest, orientation, callback));
+                AsyncTask.THREAD_POOL_EXECUTOR.execute(new AppOpenLoadTask(app, unitId, adRequest, orientation, callback));
                 return;
             }
         }
-        new gb(app, unitId, adRequest.getInternalRequest(), orientation, callback).a();
+        new AppOpenLoadTask(app, unitId, adRequest, orientation, callback).run();
     }
 
     /**
@@ -500,15 +499,15 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
     }
 
     @Override
-    public final void onCreate() {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onResume() {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onPause() {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
@@ -516,7 +515,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
     }
 
     @Override
-    public final void onDestroy() {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     @Override
@@ -590,7 +589,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
                     if (!allowShow) {
                         return;
                     }
-                    OpenAdContentCallback callback = new OpenAdContentCallback();
+                    InterstitialCallback callback = new InterstitialCallback();
                     Objects.requireNonNull(appOpenAd).setContentCallback(callback);
                     AppOpenAdHolder appOpenAdHolder = Objects.requireNonNull(appOpenAd);
                     Activity activity = Objects.requireNonNull(currentActivity);
@@ -607,7 +606,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
     /**
      * rewardItem is not read here.
      */
-    public static void onRewardCompleted(String adName, String unitId, AdDialogListener listener, tl rewardItem) {
+    public static void onRewardCompleted(String adName, String unitId, AdDialogListener listener, RewardItem rewardItem) {
         saveRewardShowTime(adName);
         incrementRewardShowCount(unitId);
         listener.onAdRewarded();
@@ -615,7 +614,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
 
     public static void showRewardedAd(Activity activity, String adName, ProDialogListener listener) {
         if (!isRewardCooldownOver(adName)) {
-            listener.onProDismissed();
+            listener.onClosed();
             return;
         }
         // The slot is cleared whether or not an ad was present, so each loaded rewarded ad is

@@ -1,13 +1,16 @@
 package com.caldazo.ads;
 
-import K0.k_2;
+import adsdk.AdError;
+import adsdk.AdLoadCallback;
+
+import interstitial.InterstitialAdLoader;
 
 import java.util.Date;
 
-public final class AppOpenAdListener extends M0.a_2 {
+public final class AppOpenAdListener extends AdLoadCallback {
     @Override
-    public final void U(Object o) {
-        AdManager.setInterstitialAd((V0.a_2) o);
+    public final void onAdLoaded(Object o) {
+        AdManager.setInterstitialAd((InterstitialAdLoader) o);
         // The load time is stored in epoch milliseconds next to the ad.
         AdManager.setInterstitialLoadTime(new Date().getTime());
     }
@@ -16,7 +19,7 @@ public final class AppOpenAdListener extends M0.a_2 {
     }
 
     @Override
-    public final void I(k_2 error) {
+    public final void onAdFailedToLoad(AdError error) {
         // A failed load clears the cached ad.
         AdManager.setInterstitialAd(null);
     }

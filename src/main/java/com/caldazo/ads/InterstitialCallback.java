@@ -1,13 +1,13 @@
 package com.caldazo.ads;
 
-import K0.j_2;
+import adsdk.FullScreenContentCallback;
 
-public final class InterstitialCallback extends j_2 {
+public final class InterstitialCallback extends FullScreenContentCallback {
     InterstitialCallback() {
     }
 
     @Override
-    public final void F() {
+    public final void onAdDismissed() {
         // The ad and the showing flag are cleared before a new load starts, so no spent ad is
         // kept.
         AdManager.setAppOpenAd(null);
@@ -16,7 +16,7 @@ public final class InterstitialCallback extends j_2 {
     }
 
     @Override
-    public final void l0() {
+    public final void onAdShowed() {
         // The other override resets this flag to false.
         AdManager.setOpenAdShowing(true);
     }

@@ -1,8 +1,10 @@
 package com.caldazo.ads;
 
-import K0.j_2;
+import adsdk.AdListener;
 
 import android.view.ViewGroup;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value object compared on parent, unitId, type and listener, so it can serve as a map key or
@@ -12,27 +14,27 @@ final class NativeAdRequest {
   private ViewGroup parent;
   private String unitId;
   private int type;
-  private j_2 listener;
+  private AdListener listener;
 
   @Override
   public final int hashCode() {
     // This dereferences unitId's partner values parent and listener directly, so both must be
     // non-null before the request is hashed.
-    return ((S.c_2.a(this.unitId, this.parent.hashCode() * 31, 31) + this.type) * 31)
+    return ((((this.parent.hashCode() * 31) + this.unitId.hashCode()) * 31 + this.type) * 31)
         + this.listener.hashCode();
   }
 
   /**
    * None of the arguments is checked here, and the fields are never reassigned after construction.
    */
-  public NativeAdRequest(ViewGroup parent, String unitId, int type, j_2 listener) {
+  public NativeAdRequest(ViewGroup parent, String unitId, int type, AdListener listener) {
     this.parent = parent;
     this.unitId = unitId;
     this.type = type;
     this.listener = listener;
   }
 
-  public final j_2 getListener() {
+  public final AdListener getListener() {
     return this.listener;
   }
 
@@ -53,10 +55,10 @@ final class NativeAdRequest {
     if (this == o) return true;
     if (!(o instanceof NativeAdRequest)) return false;
     NativeAdRequest other = (NativeAdRequest) o;
-    if (!w2.b_2.a(this.parent, other.parent)) return false;
-    if (!w2.b_2.a(this.unitId, other.unitId)) return false;
+    if (!Intrinsics.areEqual(this.parent, other.parent)) return false;
+    if (!Intrinsics.areEqual(this.unitId, other.unitId)) return false;
     if (this.type != other.type) return false;
-    if (!w2.b_2.a(this.listener, other.listener)) return false;
+    if (!Intrinsics.areEqual(this.listener, other.listener)) return false;
     return true;
   }
 
@@ -65,7 +67,7 @@ final class NativeAdRequest {
     ViewGroup viewGroup = this.parent;
     String str = this.unitId;
     int type = this.type;
-    j_2 listener = this.listener;
+    AdListener listener = this.listener;
     StringBuilder sb = new StringBuilder("NativeAdRequest(parent=");
     sb.append(viewGroup);
     sb.append(", unitId=");

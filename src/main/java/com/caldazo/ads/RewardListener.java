@@ -1,11 +1,13 @@
 package com.caldazo.ads;
 
-import K0.k_2;
+import adsdk.AdError;
+import adsdk.AdLoadCallback;
+import rewarded.RewardedAdWrapper;
 
-public final class RewardListener extends c1.b_2 {
+public final class RewardListener extends AdLoadCallback {
   @Override
-  public final void U(Object o) {
-    c1.a_2 ad = (c1.a_2) o;
+  public final void onAdLoaded(Object o) {
+    RewardedAdWrapper ad = (RewardedAdWrapper) o;
     // Caches the loaded ad. A failed load sets it to null.
     AdManager.setRewardedAd(ad);
   }
@@ -13,7 +15,7 @@ public final class RewardListener extends c1.b_2 {
   RewardListener() {}
 
   @Override
-  public final void I(k_2 adError) {
+  public final void onAdFailedToLoad(AdError adError) {
     AdManager.setRewardedAd(null);
   }
 }

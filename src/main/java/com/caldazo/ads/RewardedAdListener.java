@@ -1,12 +1,14 @@
 package com.caldazo.ads;
 
-import K0.k_2;
+import adsdk.AdError;
+import adsdk.AdLoadCallback;
+import rewardedinterstitial.RewardedInterstitialAd;
 
-public final class RewardedAdListener extends c1.b_2 {
+public final class RewardedAdListener extends AdLoadCallback {
     @Override
-    public final void U(Object o) {
+    public final void onAdLoaded(Object o) {
         // The cast throws ClassCastException for any other loaded type.
-        d1.a_2 ad = (d1.a_2) o;
+        RewardedInterstitialAd ad = (RewardedInterstitialAd) o;
         AdManager manager = AdManager.instance;
     }
 
@@ -14,7 +16,7 @@ public final class RewardedAdListener extends c1.b_2 {
     }
 
     @Override
-    public final void I(k_2 error) {
+    public final void onAdFailedToLoad(AdError error) {
         AdManager manager = AdManager.instance;
     }
 }

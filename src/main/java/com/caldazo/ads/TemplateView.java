@@ -16,10 +16,10 @@ import com.caldazo.walkr.theme.ThemeIcon;
 import com.caldazo.walkr.theme.ThemeRectColorView;
 import com.caldazo.walkr.theme.ThemeRectRelativeLayout;
 import com.caldazo.walkr.theme.ThemeTextView;
-import com.google.android.gms.ads.nativead.MediaView;
-import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.Jj;
-import com.google.android.gms.internal.ads.Lj;
+import nativead.MediaView;
+import nativead.NativeAd;
+import nativead.NativeAdImage;
+import nativead.NativeAdView;
 
 /**
  * Shows one native ad in a layout picked by XML attribute. Every view field is looked up in
@@ -44,7 +44,7 @@ public class TemplateView extends FrameLayout {
     // The layout comes from the first styleable attribute and falls back to R.layout.ad_small when
     // it is unset.
     TypedArray attributes =
-        context.getTheme().obtainStyledAttributes(attrs, AdStyleables.styleIds, 0, 0);
+        context.getTheme().obtainStyledAttributes(attrs, AdStyleables.AdTemplate, 0, 0);
 
     try {
       layout = attributes.getResourceId(0, R.layout.ad_small);
@@ -76,19 +76,19 @@ public class TemplateView extends FrameLayout {
   }
 
   // Binds the given native ad to this template's views.
-  public final void setNativeAd(Lj nativeAd) {
-    Double starRating = nativeAd.g();
-    String price = nativeAd.h();
-    String store = nativeAd.b();
+  public final void setNativeAd(NativeAd nativeAd) {
+    Double starRating = nativeAd.getStarRating();
+    String price = nativeAd.getPrice();
+    String store = nativeAd.getStore();
 
-    String headline = nativeAd.e();
-    String body = nativeAd.c();
-    String cta = nativeAd.d();
-    Jj icon = nativeAd.f();
+    String headline = nativeAd.getHeadline();
+    String body = nativeAd.getBody();
+    String cta = nativeAd.getCallToAction();
+    NativeAdImage icon = nativeAd.getIcon();
 
-    nativeAdView.c(callToActionContainer);
-    nativeAdView.d(headlineView);
-    nativeAdView.e(mediaView);
+    nativeAdView.setCallToActionView(callToActionContainer);
+    nativeAdView.setHeadlineView(headlineView);
+    nativeAdView.setMediaView(mediaView);
 
     // -1024 marks that no custom color is set
     if (AdManager.getErrorCode() != -1024) {
@@ -157,12 +157,12 @@ public class TemplateView extends FrameLayout {
         }
       }
     } else if ((price != null) && !price.isEmpty()) {
-      nativeAdView.g(priceView);
+      nativeAdView.setPriceView(priceView);
       priceView.setVisibility(View.VISIBLE);
       starRatingView.setVisibility(View.GONE);
       priceView.setText(price);
     } else if ((store != null) && !store.isEmpty()) {
-      nativeAdView.a(priceView);
+      nativeAdView.setStoreView(priceView);
       priceView.setVisibility(View.VISIBLE);
       starRatingView.setVisibility(View.GONE);
       priceView.setText(store);
@@ -174,16 +174,16 @@ public class TemplateView extends FrameLayout {
     headlineView.setText(headline);
     bodyView.setText(body);
     callToActionView.setText(cta);
-    nativeAdView.b(bodyView);
+    nativeAdView.setBodyView(bodyView);
 
     // With no icon, the icon view is removed from layout instead of left blank.
     if (icon != null) {
       iconView.setVisibility(View.VISIBLE);
-      iconView.setImageDrawable(icon.a());
+      iconView.setImageDrawable(icon.getDrawable());
     } else {
       iconView.setVisibility(View.GONE);
     }
 
-    nativeAdView.f(nativeAd);
+    nativeAdView.setNativeAd(nativeAd);
   }
 }

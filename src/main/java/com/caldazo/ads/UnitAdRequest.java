@@ -1,5 +1,7 @@
 package com.caldazo.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A value object whose identity is its unit id alone.
  */
@@ -8,7 +10,7 @@ final class UnitAdRequest {
 
   @Override
   public final String toString() {
-    return y.d_2.a("UnitAdRequest(unitId=", this.unitId, ")");
+    return "UnitAdRequest(unitId=" + this.unitId + ")";
   }
 
   public UnitAdRequest(String unitId) {
@@ -24,7 +26,7 @@ final class UnitAdRequest {
     if (this == o) return true;
     if (!(o instanceof UnitAdRequest)) return false;
     UnitAdRequest other = (UnitAdRequest) o;
-    if (!w2.b_2.a(this.unitId, other.unitId)) return false;
+    if (!Intrinsics.areEqual(this.unitId, other.unitId)) return false;
     return true;
   }
 

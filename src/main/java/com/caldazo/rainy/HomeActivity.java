@@ -5,7 +5,7 @@ import app.ui.base.ThemedActivity;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.U_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.caldazo.coco.fragment.HomeFragment;
 import com.caldazo.walkr.theme.ThemeManager;
@@ -35,8 +35,8 @@ public final class HomeActivity extends ThemedActivity {
         manager.init(this);
         // The home fragment goes straight into the window's content container, so no layout file
         // is inflated.
-        U_2 transaction = l().g();
-        transaction.f(android.R.id.content, new HomeFragment());
-        transaction.c();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(android.R.id.content, new HomeFragment());
+        transaction.commit();
     }
 }

@@ -2,31 +2,31 @@ package com.caldazo.coco.activity;
 
 import android.os.Bundle;
 
-import b.h.a.M;
+import androidx.fragment.app.FragmentTransaction;
 
-import core.common.ui.activity.ThemeActivity;
+import app.ui.base.ThemedActivity;
 
 import com.caldazo.coco.fragment.HomeFragment;
 import com.caldazo.walkr.theme.ThemeManager;
 
-import f.m.b.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class HomeActivity extends ThemeActivity {
+public final class HomeActivity extends ThemedActivity {
 
     /**
      * Status and navigation bars both take the current theme color.
      */
     @Override
-    public int getStatusBarColor() {
+    public int getDarkThemeColor() {
         ThemeManager theme = ThemeManager.getInstance();
-        a_2.b(theme, "ThemeManager.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(theme, "ThemeManager.getInstance()");
         return theme.getThemeColor();
     }
 
     @Override
-    public int getNavigationBarColor() {
+    public int getLightThemeColor() {
         ThemeManager theme = ThemeManager.getInstance();
-        a_2.b(theme, "ThemeManager.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(theme, "ThemeManager.getInstance()");
         return theme.getThemeColor();
     }
 
@@ -35,8 +35,8 @@ public final class HomeActivity extends ThemeActivity {
      */
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        M dm = f().a();
-        dm.c(16908290, new HomeFragment());
-        dm.b();
+        FragmentTransaction dm = getSupportFragmentManager().beginTransaction();
+        dm.replace(16908290, new HomeFragment());
+        dm.commit();
     }
 }

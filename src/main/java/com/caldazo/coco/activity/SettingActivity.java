@@ -2,13 +2,13 @@ package com.caldazo.coco.activity;
 
 import app.ui.base.BaseListActivity;
 
-import model.CardModel;
+import app.model.CardModel;
 
 import com.caldazo.walkr.view.HeaderFooterChecker;
 
 import java.util.ArrayList;
 
-import adapter.MixedListAdapter;
+import app.adapter.MixedListAdapter;
 
 public final class SettingActivity extends BaseListActivity {
   @Override

@@ -16,8 +16,8 @@ public final class HomeFragment$initView$2 extends MixedLayoutManager {
   protected final boolean isFullSpan(int i) {
     final HomeFragment homeFragment = this.homeFragment;
     // Items of type 9905 or 101 take a whole row.
-    return HomeFragment.getAdapter(homeFragment).getItem(i).type == 9905
-        || HomeFragment.getAdapter(homeFragment).getItem(i).type == 101;
+    return homeFragment.getAdapter().getItem(i).type == 9905
+        || homeFragment.getAdapter().getItem(i).type == 101;
   }
 
   @Override
@@ -25,6 +25,6 @@ public final class HomeFragment$initView$2 extends MixedLayoutManager {
     final HomeFragment homeFragment = this.homeFragment;
     // Type 9900 takes 2 of the 4 spans and every other type takes 1. So two 9900 items, or four
     // single items, fill a row.
-    return HomeFragment.getAdapter(homeFragment).getItem(i).type == 9900 ? 2 : 1;
+    return homeFragment.getAdapter().getItem(i).type == 9900 ? 2 : 1;
   }
 }

@@ -121,12 +121,9 @@ class HomeFragment : BaseListFragment() {
         // Uses the same package-name test as the list cards, so the top card and the list agree.
         adapterItem.setItem(CardModel(666000, needVip))
 
-        // Assigned before the scroll listener and setAdapter below, so both use this same
-        // instance.
-        adapter = MixedListAdapter()
-
+        // The four-column grid of the home list.
+        recyclerView.layoutManager = `HomeFragment$initView$2`(this, adapter)
         recyclerView.addOnScrollListener(HomeScrollListener(this, adapter))
-        recyclerView.adapter = adapter
         // 顶部留白
         adapter.setHeader(
             CardModel(

@@ -1,31 +1,30 @@
 package com.caldazo.sound.activity;
 
-import viewmodel.MixedViewModel;
+import app.viewmodel.MixedViewModel;
 
-import model.CardModel;
+import app.model.CardModel;
 
 import ui.TabItem;
 
-import binding.StoreProvider;
 import app.list.EmptyViewObserver;
 import app.ui.base.ThemedActivity;
 
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.W_2;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import com.caldazo.walkr.presenter.MixedLayoutManager;
+import com.caldazo.walkr.presenter.PVmOwner;
 import com.caldazo.walkr.theme.ThemeManager;
 import com.caldazo.walkr.theme.ThemeTabToolbar;
 import com.caldazo.walkr.view.WRecyclerView;
 
-import adapter.MixedAdapter;
+import app.adapter.MixedAdapter;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MixedActivity extends ThemedActivity {
     public static final int DEFAULT_VALUE;
@@ -47,31 +46,30 @@ public final class MixedActivity extends ThemedActivity {
         WRecyclerView wRecyclerView = (WRecyclerView) recyclerRaw;
         // The grid has two columns. The adapter also serves as the header and footer checker for
         // full-row items.
-        wRecyclerView.n0(new MixedLayoutManager(2, mixedAdapter));
-        wRecyclerView.k0(mixedAdapter);
-        // The only item added up front is a card of type 666005, which carries a pixel offset read
-        // from resources.
+        wRecyclerView.setLayoutManager(new MixedLayoutManager(2, mixedAdapter));
+        wRecyclerView.setAdapter(mixedAdapter);
+        // The header is a card of type 666005, which carries a pixel offset read from resources.
         Integer valueOf = getResources().getDimensionPixelOffset(2131099828);
-        mixedAdapter.addItem(new CardModel(666005, valueOf, null, null));
-        a0_2 viewModelProvider;
-        // If this activity supplies a factory through StoreProvider, the view model is built from
-        // getStore() and h(). Otherwise the default provider is used.
-        if ((Object) this instanceof StoreProvider) {
-            W_2 factory = ((StoreProvider) (Object) this).getStore();
-            b0_2 store = h();
-            viewModelProvider = new a0_2(store, factory);
+        mixedAdapter.setHeader(new CardModel(666005, valueOf, null, null));
+        ViewModelProvider viewModelProvider;
+        // If this activity supplies a factory through PVmOwner, the view model is built from
+        // getViewModelFactory() and getViewModelStore(). Otherwise the default provider is used.
+        if ((Object) this instanceof PVmOwner) {
+            ViewModelProvider.Factory factory = ((PVmOwner) (Object) this).getViewModelFactory();
+            ViewModelStore store = getViewModelStore();
+            viewModelProvider = new ViewModelProvider(store, factory);
         } else {
-            viewModelProvider = new a0_2(this);
+            viewModelProvider = new ViewModelProvider(this);
         }
-        U_2 mixedViewModel = viewModelProvider.a(MixedViewModel.class);
+        ViewModel mixedViewModel = viewModelProvider.get(MixedViewModel.class);
         Intrinsics.checkNotNullExpressionValue(mixedViewModel, "get(...)");
         MixedViewModel mixedViewModel2 = (MixedViewModel) mixedViewModel;
         // The list comes from a static accessor, not from the view model instance fetched above.
         // The observer gets both the adapter and this activity.
-        MixedViewModel.getMixedList().f(this, new EmptyViewObserver(mixedAdapter, this));
+        MixedViewModel.liveItems().observe(this, new EmptyViewObserver(mixedAdapter, this));
         // The value -1 is below every list position, so the current index points at no entry after
         // each create.
-        mixedViewModel2.getCurrentIndex().k(-1);
+        mixedViewModel2.getCurrentIndex().setValue(-1);
     }
 
     @Override

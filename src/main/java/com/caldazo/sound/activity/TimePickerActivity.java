@@ -12,7 +12,9 @@ import com.caldazo.walkr.theme.ThemeTextView;
 import com.caldazo.walkr.view.HScrollPickerView;
 import com.caldazo.whitenoise.relax.night.sleep.R;
 
-import f.m.b.a_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +28,7 @@ public final class TimePickerActivity extends BaseActivity {
      * Bound to the main looper, so countdown ticks run on the UI thread and may touch views.
      */
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final f.c_2 countdownTask = f.d_2.a(new CountdownTaskFactory(this));
+    private final Lazy countdownTask = LazyKt.lazy(new CountdownTaskFactory(this));
     private final PickerScrollListener pickerListener = new PickerScrollListener(this);
 
     /**
@@ -40,10 +42,10 @@ public final class TimePickerActivity extends BaseActivity {
         // Running timer: remaining time shown, picker hidden and the positive button reads "stop".
         if (TimerManager.INSTANCE.isRunning()) {
             ThemeTextView timeLeft = (ThemeTextView) findViewCached(R.id.time_left);
-            a_2.b(timeLeft, "time_left");
+            Intrinsics.checkNotNullExpressionValue(timeLeft, "time_left");
             timeLeft.setVisibility(View.VISIBLE);
             HScrollPickerView timePicker = (HScrollPickerView) findViewCached(R.id.time_picker);
-            a_2.b(timePicker, "time_picker");
+            Intrinsics.checkNotNullExpressionValue(timePicker, "time_picker");
             // INVISIBLE rather than GONE keeps the picker's space, so the layout does not shift
             // between the two states.
             timePicker.setVisibility(View.INVISIBLE);
@@ -56,10 +58,10 @@ public final class TimePickerActivity extends BaseActivity {
         } else {
             // Idle: picker shown, remaining time hidden and the positive button reads "confirm".
             ThemeTextView timeLeft = (ThemeTextView) findViewCached(R.id.time_left);
-            a_2.b(timeLeft, "time_left");
+            Intrinsics.checkNotNullExpressionValue(timeLeft, "time_left");
             timeLeft.setVisibility(View.INVISIBLE);
             HScrollPickerView timePicker = (HScrollPickerView) findViewCached(R.id.time_picker);
-            a_2.b(timePicker, "time_picker");
+            Intrinsics.checkNotNullExpressionValue(timePicker, "time_picker");
             timePicker.setVisibility(View.VISIBLE);
 
             ThemeTextView button = (ThemeTextView) findViewCached(R.id.button_positive_text);
@@ -70,52 +72,52 @@ public final class TimePickerActivity extends BaseActivity {
         // each label; time_90_min carries 90.
         ArrayList arrayList = this.timeOptions;
         String text = this.getResources().getString(R.string.time_5_min);
-        a_2.b(text, "resources.getString(R.string.time_5_min)");
+        Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.string.time_5_min)");
         arrayList.add(new TimeOption(text, 5));
         arrayList = this.timeOptions;
         text = this.getResources().getString(R.string.time_10_min);
-        a_2.b(text, "resources.getString(R.string.time_10_min)");
+        Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.string.time_10_min)");
         arrayList.add(new TimeOption(text, 10));
         arrayList = this.timeOptions;
         text = this.getResources().getString(R.string.time_15_min);
-        a_2.b(text, "resources.getString(R.string.time_15_min)");
+        Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.string.time_15_min)");
         arrayList.add(new TimeOption(text, 15));
         arrayList = this.timeOptions;
         text = this.getResources().getString(R.string.time_20_min);
-        a_2.b(text, "resources.getString(R.string.time_20_min)");
+        Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.string.time_20_min)");
         arrayList.add(new TimeOption(text, 20));
         arrayList = this.timeOptions;
         text = this.getResources().getString(R.string.time_25_min);
-        a_2.b(text, "resources.getString(R.string.time_25_min)");
+        Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.string.time_25_min)");
         arrayList.add(new TimeOption(text, 25));
         arrayList = this.timeOptions;
         text = this.getResources().getString(R.string.time_30_min);
-        a_2.b(text, "resources.getString(R.string.time_30_min)");
+        Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.string.time_30_min)");
         arrayList.add(new TimeOption(text, 30));
         arrayList = this.timeOptions;
         text = this.getResources().getString(R.string.time_45_min);
-        a_2.b(text, "resources.getString(R.string.time_45_min)");
+        Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.string.time_45_min)");
         arrayList.add(new TimeOption(text, 45));
         arrayList = this.timeOptions;
         text = this.getResources().getString(R.string.time_60_min);
-        a_2.b(text, "resources.getString(R.string.time_60_min)");
+        Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.string.time_60_min)");
         arrayList.add(new TimeOption(text, 60));
         arrayList = this.timeOptions;
         text = this.getResources().getString(R.string.time_90_min);
-        a_2.b(text, "resources.getString(R.string.time_90_min)");
+        Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.string.time_90_min)");
         arrayList.add(new TimeOption(text, 90));
         arrayList = this.timeOptions;
         text = this.getResources().getString(R.string.time_120_min);
-        a_2.b(text, "resources.getString(R.string.time_120_min)");
+        Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.string.time_120_min)");
         arrayList.add(new TimeOption(text, 120));
         arrayList = this.timeOptions;
         text = this.getResources().getString(R.string.time_180_min);
-        a_2.b(text, "resources.getString(R.string.time_180_min)");
+        Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.string.time_180_min)");
         arrayList.add(new TimeOption(text, 180));
 
         HScrollPickerView timePicker = (HScrollPickerView) findViewCached(R.id.time_picker);
         // Picker scroll events go to pickerListener.
-        timePicker.C0(this.pickerListener);
+        timePicker.addListener(this.pickerListener);
 
         ThemeRectRelativeLayout negativeButton = (ThemeRectRelativeLayout) findViewCached(R.id.button_negative);
         // Both buttons share one listener class; 0 marks negative and 1 marks positive.

@@ -1,15 +1,14 @@
 package com.caldazo.sound.database;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import T.e_2;
-import T.f_2;
-
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -47,20 +46,48 @@ public final class AppDatabase_Impl extends AppDatabase {
         // The first hash must equal the identity hash that the callback writes into
         // room_master_table. If they differ, opening the database fails validation.
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new AppDatabaseCallback(this), "37ea22c95c11b0888f3aa7d93430eef1", "5690d59ab86fd5155484f5a3d6f07f77");
-        e_2 builder = f_2.a(configuration.context);
-        builder.c(configuration.name);
-        builder.b(openHelper);
-        f_2 helperConfiguration = builder.a();
-        return configuration.sqliteOpenHelperFactory.a(helperConfiguration);
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        builder.name(configuration.name);
+        builder.callback(openHelper);
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = builder.build();
+        return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
 
     @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `SoundMixed`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    // Room's protected members, for AppDatabaseCallback.
+    final List<RoomDatabase.Callback> callbacks() {
+        return mCallbacks;
+    }
+
+    final void setDatabase(SupportSQLiteDatabase db) {
+        mDatabase = db;
+    }
+
+    final void initInvalidationTracker(SupportSQLiteDatabase db) {
+        internalInitInvalidationTracker(db);
+    }
+
     public final List h() {
         // No migrations are registered, so the schema has a single version.
         return Arrays.asList(new Migration[0]);
     }
 
-    @Override
     public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }

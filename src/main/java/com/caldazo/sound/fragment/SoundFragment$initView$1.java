@@ -3,15 +3,15 @@ package com.caldazo.sound.fragment;
 import com.caldazo.walkr.presenter.MixedLayoutManager;
 import com.caldazo.walkr.view.HeaderFooterChecker;
 
-import w2.d_2;
+import kotlin.jvm.internal.Ref;
 
 public final class SoundFragment$initView$1 extends MixedLayoutManager {
     final SoundFragment fragment;
 
-    SoundFragment$initView$1(d_2 spanCountRef, SoundFragment soundFragment, HeaderFooterChecker headerFooterChecker) {
-        // The span count is copied from spanCountRef.j once, so later changes to that field are
+    SoundFragment$initView$1(Ref.IntRef spanCountRef, SoundFragment soundFragment, HeaderFooterChecker headerFooterChecker) {
+        // The span count is copied from spanCountRef.element once, so later changes to that field are
         // not seen.
-        super(spanCountRef.j, headerFooterChecker);
+        super(spanCountRef.element, headerFooterChecker);
         this.fragment = soundFragment;
     }
 
@@ -19,6 +19,6 @@ public final class SoundFragment$initView$1 extends MixedLayoutManager {
     protected final boolean isFullSpan(int i) {
         // Only items of type 9905 take the whole row. All other items keep the default width of
         // one column.
-        return SoundFragment.getAdapter(this.fragment).getItem(i).type == 9905;
+        return this.fragment.getAdapter().getItem(i).type == 9905;
     }
 }

@@ -15,6 +15,7 @@ import app.viewmodel.MixedViewModel
 import app.binding.AdapterItem
 import com.caldazo.walkr.presenter.PVmOwner
 import com.caldazo.walkr.view.HeaderFooterChecker
+import kotlin.jvm.internal.Ref
 
 open class SoundFragment : BaseListFragment() {
 
@@ -88,12 +89,14 @@ open class SoundFragment : BaseListFragment() {
 
     override fun onSetupComplete() {
         // Four columns in landscape, two otherwise. The value is read once here and handed to the
-        // scroll listener.
-        var column = 2
+        // grid and the scroll listener.
+        val column = Ref.IntRef()
+        column.element = 2
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            column = 4
+            column.element = 4
         }
-        recyclerView.addOnScrollListener(SoundScrollListener(column, this, adapter))
+        recyclerView.layoutManager = `SoundFragment$initView$1`(column, this, adapter)
+        recyclerView.addOnScrollListener(SoundScrollListener(column.element, this, adapter))
         // Footer height is 100dp, for example 200px at density 2.
         adapter.setFooter(
             CardModel(

@@ -17,7 +17,7 @@ import core.common.ui.notification.NotificationHelper;
 
 import com.caldazo.whitenoise.relax.night.sleep.R;
 
-import f.m.b.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Foreground service that posts a notification and starts a message loop on the main looper.
@@ -26,27 +26,26 @@ public final class CocoService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        a_2.c(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         return new ServiceBinder(this);
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        a_2.c(intent, "intent");
-
+        // A sticky restart passes a null intent, so it is not checked.
         Context appContext = this.getApplicationContext();
-        a_2.b(appContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
         String title = appContext.getResources().getString(R.string.notification_title);
-        a_2.b(title, "applicationContext.resou…tring.notification_title)");
+        Intrinsics.checkNotNullExpressionValue(title, "applicationContext.resou…tring.notification_title)");
         appContext = this.getApplicationContext();
-        a_2.b(appContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
         String content = appContext.getResources().getString(R.string.notification_content);
-        a_2.b(content, "applicationContext.resou…ing.notification_content)");
+        Intrinsics.checkNotNullExpressionValue(content, "applicationContext.resou…ing.notification_content)");
         appContext = this.getApplicationContext();
         Context context = this.getApplicationContext();
-        // Tapping the notification fires the "action_open_home" action, with request code 0 and no
-        // flags.
-        PendingIntent intent1 = PendingIntent.getActivity(context, 0, new Intent("action_open_home"), 0);
+        // Tapping the notification fires the "action_open_home" action, with request code 0; an
+        // immutable PendingIntent, as Android 12 and later require a mutability flag.
+        PendingIntent intent1 = PendingIntent.getActivity(context, 0, new Intent("action_open_home"), PendingIntent.FLAG_IMMUTABLE);
         appContext = this.getApplicationContext();
         Drawable drawable = null;
         Drawable largeIcon;

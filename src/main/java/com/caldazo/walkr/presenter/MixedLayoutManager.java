@@ -6,9 +6,9 @@ import com.caldazo.walkr.view.HeaderFooterChecker;
 
 public class MixedLayoutManager extends GridLayoutManager {
     public MixedLayoutManager(int i2, HeaderFooterChecker headerFooterChecker) {
-        super(i2);
+        super(null, i2);
         // The lookup gets the same span count, so full-width rows cover every column.
-        s1(new MixedSpanSizeLookup(this, headerFooterChecker, i2));
+        setSpanSizeLookup(new MixedSpanSizeLookup(this, headerFooterChecker, i2));
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.caldazo.walkr.presenter;
 
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.caldazo.walkr.view.HeaderFooterChecker;
 
 /**
  * This sets how many columns each position in a MixedLayoutManager takes.
  */
-final class MixedSpanSizeLookup extends o_2 {
+final class MixedSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     final MixedLayoutManager layoutManager;
     final HeaderFooterChecker dataSource;
     final int spanCount;
@@ -21,7 +21,7 @@ final class MixedSpanSizeLookup extends o_2 {
 
     // headers, footers and full-span items take the whole row
     @Override
-    public final int c(int i2) {
+    public final int getSpanSize(int i2) {
         if (this.dataSource.isHeader(i2) || this.dataSource.isFooter(i2) || this.layoutManager.isFullSpan(i2)) {
             return this.spanCount;
         }

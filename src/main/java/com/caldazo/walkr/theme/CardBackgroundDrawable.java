@@ -20,25 +20,25 @@ final class CardBackgroundDrawable extends Drawable {
 
     CardBackgroundDrawable(ThemeCardLayout view) {
         card = view;
-        int borderColor = ThemeColors.resolveColor(card.borderColor, card.shadowColor, card.cornerType, 0);
+        int borderColor = ThemeColors.resolveColor(card.borderColor, card.shadowColor, card.shape, 0);
         p.setStyle(Paint.Style.FILL);
         p.setColor(borderColor);
         if (card.shadowEnabled) {
             // The shadow color comes from the border color with factor 0.5.
-            p.setShadowLayer(card.shadowRadius, 0, 0, ThemeColors.withAlpha(borderColor, 0.5f));
+            p.setShadowLayer(card.padding, 0, 0, ThemeColors.withAlpha(borderColor, 0.5f));
         } else {
             // A cardBackgroundColor of -1 falls back to the theme's shadow color.
-            p.setShadowLayer(card.shadowRadius, 0, 0, card.cardBackgroundColor == -1 ? ThemeHolder.getInstance().getShadowColor() : card.cardBackgroundColor);
+            p.setShadowLayer(card.padding, 0, 0, card.backgroundColor == -1 ? ThemeHolder.getInstance().getShadowColor() : card.backgroundColor);
         }
         // The rect is inset by shadowRadius on every side so the blur fits inside the card. It
         // uses the card's size at construction. Example: a 300x200 card with radius 10 gives
         // (10,10)-(290,190).
-        rect = new RectF(card.shadowRadius, card.shadowRadius, card.getWidth() - card.shadowRadius, card.getHeight() - card.shadowRadius);
+        rect = new RectF(card.padding, card.padding, card.getWidth() - card.padding, card.getHeight() - card.padding);
     }
 
     @Override
     public final void draw(Canvas canvas) {
-        canvas.drawRoundRect(rect, card.cornerRadius, card.cornerRadius, p);
+        canvas.drawRoundRect(rect, card.radius, card.radius, p);
     }
 
     @Override

@@ -22,8 +22,8 @@ final class CornerShadowDrawable extends ShapeDrawable {
             // below API 28 the layout is drawn in a software layer
             layout.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
-        getPaint().setColor(ThemeColors.resolveColor(layout.getBorderColor(), layout.getShadowColor(), layout.getCornerType(), 0));
-        getPaint().setShadowLayer(layout.getShadowHeight(), 0, 0, layout.resolveBackgroundColor());
+        getPaint().setColor(ThemeColors.resolveColor(ThemeCornerShadowLayout.getBorderColor(layout), ThemeCornerShadowLayout.getShadowColor(layout), ThemeCornerShadowLayout.getCornerType(layout), 0));
+        getPaint().setShadowLayer(ThemeCornerShadowLayout.getShadowHeight(layout), 0, 0, ThemeCornerShadowLayout.resolveBackgroundColor(layout));
         getPaint().setAntiAlias(true);
     }
 
@@ -31,10 +31,10 @@ final class CornerShadowDrawable extends ShapeDrawable {
     public final void draw(Canvas canvas) {
         // Position 0 leaves the shadow space at the bottom, and any other value at the top.
         // Example: height 100, shadow 8 gives 0..92 or 8..100.
-        if (layout.getShadowPosition() == 0) {
-            setBounds(0, 0, layout.getWidth(), layout.getHeight() - layout.getShadowHeight());
+        if (ThemeCornerShadowLayout.getShadowPosition(layout) == 0) {
+            setBounds(0, 0, layout.getWidth(), layout.getHeight() - ThemeCornerShadowLayout.getShadowHeight(layout));
         } else {
-            setBounds(0, layout.getShadowHeight(), layout.getWidth(), layout.getHeight());
+            setBounds(0, ThemeCornerShadowLayout.getShadowHeight(layout), layout.getWidth(), layout.getHeight());
         }
         super.draw(canvas);
     }

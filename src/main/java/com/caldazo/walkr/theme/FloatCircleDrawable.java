@@ -24,17 +24,17 @@ final class FloatCircleDrawable extends Drawable {
         p.setStyle(Paint.Style.FILL);
         // -1024 means no background color was set. The fill then falls back to the theme color for
         // the circle's theme index.
-        p.setColor(circle.getBackgroundColor() != -1024 ? circle.getBackgroundColor() : ThemeColors.colorForType(circle.getThemeIndex(), 0));
+        p.setColor(ThemeFloatCircle.getBackgroundColor(circle) != -1024 ? ThemeFloatCircle.getBackgroundColor(circle) : ThemeColors.colorForType(ThemeFloatCircle.getThemeIndex(circle), 0));
         // The shadow blur equals the padding and is shifted by the horizontal and vertical
         // offsets.
-        p.setShadowLayer(circle.getPadding(), circle.getHorizontalOffset(), circle.getVerticalOffset(), circle.resolveTintColor());
+        p.setShadowLayer(ThemeFloatCircle.getPadding(circle), ThemeFloatCircle.getHorizontalOffset(circle), ThemeFloatCircle.getVerticalOffset(circle), ThemeFloatCircle.resolveTintColor(circle));
     }
 
     @Override
     public final void draw(Canvas canvas) {
         // Integer division centers the circle. A width of 101 gives x 50. The radius comes from
         // getBorderWidth.
-        canvas.drawCircle(circle.getMeasuredWidth() / 2, circle.getMeasuredHeight() / 2, circle.getBorderWidth(), p);
+        canvas.drawCircle(circle.getMeasuredWidth() / 2, circle.getMeasuredHeight() / 2, ThemeFloatCircle.getBorderWidth(circle), p);
     }
 
     @Override

@@ -14,16 +14,16 @@ final class FloatCircleShapeDrawable extends ShapeDrawable {
         circle = view;
         // Inset by padding plus the absolute offset so a shadow shifted either way stays inside.
         // Example: padding 6, offset -4 gives inset 10.
-        insetLeft = circle.getPadding() + Math.abs(circle.getHorizontalOffset());
-        insetTop = circle.getPadding() + Math.abs(circle.getVerticalOffset());
+        insetLeft = ThemeFloatCircle.getPadding(circle) + Math.abs(ThemeFloatCircle.getHorizontalOffset(circle));
+        insetTop = ThemeFloatCircle.getPadding(circle) + Math.abs(ThemeFloatCircle.getVerticalOffset(circle));
     }
 
     @Override
     public final void draw(Canvas canvas) {
         // Bounds are recomputed each draw, and equal insets on both sides keep the oval centered.
         setBounds(insetLeft, insetTop,
-                circle.getTotalWidth() - insetLeft,
-                circle.getTotalHeight() - insetTop);
+                ThemeFloatCircle.getTotalWidth(circle) - insetLeft,
+                ThemeFloatCircle.getTotalHeight(circle) - insetTop);
         super.draw(canvas);
     }
 }

@@ -19,7 +19,7 @@ final class LoadingJumpAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationRepeat(Animator animation) {
         super.onAnimationRepeat(animation);
         // Each repeat moves the highlight on by one. It is never reset here, so it only grows.
-        view.highlightIndex++;
+        ThemeLoadingJumpView.setHighlightIndex(view, ThemeLoadingJumpView.getHighlightIndex(view) + 1);
     }
 
     @Override

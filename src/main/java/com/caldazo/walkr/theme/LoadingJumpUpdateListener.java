@@ -12,10 +12,10 @@ final class LoadingJumpUpdateListener implements ValueAnimator.AnimatorUpdateLis
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
         // The animator must produce Float values, or this cast fails.
-        view.progress = (float) animation.getAnimatedValue();
+        ThemeLoadingJumpView.setProgress(view, (float) animation.getAnimatedValue());
         // Fold progress so it rises 0 to 0.5 and falls back. Example: 0.7 becomes 0.3.
-        if (view.progress > 0.5) {
-            view.progress = 1 - view.progress;
+        if (ThemeLoadingJumpView.getProgress(view) > 0.5) {
+            ThemeLoadingJumpView.setProgress(view, 1 - ThemeLoadingJumpView.getProgress(view));
         }
         view.invalidate();
     }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import styleable.ThemeStyleable;
 
-import ui.ThemeChangeListener;
+import themekit.ThemeChangeListener;
 
 public class ThemeCardLayout extends RelativeLayout implements ThemeChangeListener {
     protected int backgroundColor;
@@ -75,12 +75,12 @@ public class ThemeCardLayout extends RelativeLayout implements ThemeChangeListen
     }
 
     @Override
-    public final void refreshTheme() {
+    public final void onThemeChanged() {
         updateBackground();
     }
 
     @Override
-    public void applyTheme(boolean z) {
+    public void setNightMode(boolean z) {
         updateBackground();
     }
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import styleable.ThemeStyleable;
 
-import ui.ThemeChangeListener;
+import themekit.ThemeChangeListener;
 
 import app.util.ThemeColors;
 
@@ -67,12 +67,12 @@ public class ThemeCircleLayout extends RelativeLayout implements ThemeChangeList
     }
 
     @Override
-    public final void refreshTheme() {
+    public final void onThemeChanged() {
         setBackgroundDrawable(createBackground());
     }
 
     @Override
-    public final void applyTheme(boolean z) {
+    public final void setNightMode(boolean z) {
         setBackgroundDrawable(createBackground());
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import styleable.ThemeStyleable;
 
-import ui.ThemeChangeListener;
+import themekit.ThemeChangeListener;
 
 import app.util.ThemeColors;
 
@@ -34,12 +34,12 @@ public class ThemeColorView extends View implements ThemeChangeListener {
     }
 
     @Override
-    public final void refreshTheme() {
+    public final void onThemeChanged() {
         setBackgroundColor(ThemeColors.colorForType(themeIndex, 0));
     }
 
     @Override
-    public final void applyTheme(boolean z) {
+    public final void setNightMode(boolean z) {
         setBackgroundColor(ThemeColors.colorForType(themeIndex, 0));
     }
 }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import styleable.ThemeStyleable;
 
-import ui.ThemeChangeListener;
+import themekit.ThemeChangeListener;
 
 public class ThemeCornerShadowLayout extends RelativeLayout implements ThemeChangeListener {
     private int radius;
@@ -111,12 +111,12 @@ public class ThemeCornerShadowLayout extends RelativeLayout implements ThemeChan
     }
 
     @Override
-    public final void refreshTheme() {
+    public final void onThemeChanged() {
         updateShadow();
     }
 
     @Override
-    public final void applyTheme(boolean z) {
+    public final void setNightMode(boolean z) {
         updateShadow();
     }
 

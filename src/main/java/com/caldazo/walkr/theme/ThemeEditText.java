@@ -6,16 +6,16 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.A_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import styleable.ThemeStyleable;
 
 import ui.EditorActionListener;
-import ui.ThemeChangeListener;
+import themekit.ThemeChangeListener;
 
 import app.util.ThemeColors;
 
-public class ThemeEditText extends A_2 implements ThemeChangeListener {
+public class ThemeEditText extends AppCompatEditText implements ThemeChangeListener {
     public static final int DEFAULT_VALUE;
     private int themeIndex;
 
@@ -62,12 +62,12 @@ public class ThemeEditText extends A_2 implements ThemeChangeListener {
     }
 
     @Override
-    public final void refreshTheme() {
+    public final void onThemeChanged() {
         setTextColor(ThemeColors.colorForType(themeIndex, 0));
     }
 
     @Override
-    public final void applyTheme(boolean lightTheme) {
+    public final void setNightMode(boolean lightTheme) {
         setTextColor(ThemeColors.colorForType(themeIndex, 0));
     }
 }

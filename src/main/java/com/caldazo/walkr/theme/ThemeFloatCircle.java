@@ -9,15 +9,15 @@ import android.graphics.drawable.StateListDrawable;
 import android.graphics.drawable.shapes.OvalShape;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.C_2;
+import androidx.appcompat.widget.AppCompatImageButton;
 
 import styleable.ThemeStyleable;
 
-import ui.ThemeChangeListener;
+import themekit.ThemeChangeListener;
 
 import app.util.ThemeColors;
 
-public class ThemeFloatCircle extends C_2 implements ThemeChangeListener {
+public class ThemeFloatCircle extends AppCompatImageButton implements ThemeChangeListener {
 
     public static final int DEFAULT_GRAVITY;
     private Drawable imageDrawable;
@@ -133,12 +133,12 @@ public class ThemeFloatCircle extends C_2 implements ThemeChangeListener {
     }
 
     @Override
-    public final void refreshTheme() {
+    public final void onThemeChanged() {
         updateBackground();
     }
 
     @Override
-    public final void applyTheme(boolean lightTheme) {
+    public final void setNightMode(boolean lightTheme) {
         updateBackground();
     }
 

@@ -12,9 +12,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 
-import androidx.appcompat.widget.E_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
-import listener.ThemeChangeListener;
+import themekit.ThemeChangeListener;
 import app.util.ThemeColors;
 import styleable.ThemeStyleable;
 
@@ -22,7 +22,7 @@ import styleable.ThemeStyleable;
  * Image view that tints its resource with a theme or custom color and redraws on each theme or
  * mode change.
  */
-public class ThemeIcon extends E_2 implements ThemeChangeListener {
+public class ThemeIcon extends AppCompatImageView implements ThemeChangeListener {
     private int resId;
     private Paint paint;
     private int colorIndex;

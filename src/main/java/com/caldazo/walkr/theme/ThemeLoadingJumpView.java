@@ -1,6 +1,6 @@
 package com.caldazo.walkr.theme;
 
-import density.DensityUtil;
+import app.util.DensityUtil;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import listener.ThemeChangeListener;
+import themekit.ThemeChangeListener;
 import styleable.ThemeStyleable;
 
 /**
@@ -76,8 +76,8 @@ public class ThemeLoadingJumpView extends View implements ThemeChangeListener {
         // Each 400 ms cycle runs progress from 0 to 1, then restarts.
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
-        animator.addUpdateListener(new JumpUpdateListener(this));
-        animator.addListener(new LoopAnimatorListener(this));
+        animator.addUpdateListener(new LoadingJumpUpdateListener(this));
+        animator.addListener(new LoadingJumpAnimatorListener(this));
         if (!animator.isRunning()) {
             animator.start();
         }

@@ -157,6 +157,22 @@ public final class ThemeManager {
         return bgColor;
     }
 
+    public final int getPrimaryColor() {
+        return accentColor;
+    }
+
+    public final int getSecondaryColor() {
+        return textColorSecondary;
+    }
+
+    public final int getThemeColor() {
+        return iconColor;
+    }
+
+    public final int getBackgroundColor() {
+        return bgColor;
+    }
+
     public final boolean isNightMode() {
         return this.nightMode;
     }

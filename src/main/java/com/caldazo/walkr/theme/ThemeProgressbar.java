@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import listener.ThemeChangeListener;
+import themekit.ThemeChangeListener;
 import app.util.ThemeColors;
 import styleable.ThemeStyleable;
 

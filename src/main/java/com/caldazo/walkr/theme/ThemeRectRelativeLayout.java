@@ -10,7 +10,7 @@ import android.graphics.drawable.shapes.RoundRectShape;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import listener.ThemeChangeListener;
+import themekit.ThemeChangeListener;
 import app.util.ThemeColors;
 import styleable.ThemeStyleable;
 

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import listener.ThemeChangeListener;
+import themekit.ThemeChangeListener;
 import app.util.ThemeColors;
 import styleable.ThemeStyleable;
 

@@ -5,9 +5,9 @@ import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.G_2;
+import androidx.appcompat.widget.AppCompatSeekBar;
 
-import listener.ThemeChangeListener;
+import themekit.ThemeChangeListener;
 import app.util.ThemeColors;
 import styleable.ThemeStyleable;
 
@@ -15,7 +15,7 @@ import styleable.ThemeStyleable;
  * Seek bar whose progress drawable is tinted with the theme color of colorIndex or with a custom
  * tint.
  */
-public class ThemeSeekBar extends G_2 implements ThemeChangeListener {
+public class ThemeSeekBar extends AppCompatSeekBar implements ThemeChangeListener {
     private int colorIndex;
     private int tintColor;
 

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.d1_2;
+import androidx.appcompat.widget.SwitchCompat;
 
-import listener.ThemeChangeListener;
+import themekit.ThemeChangeListener;
 import app.util.ThemeColors;
 
-public class ThemeSwitch extends d1_2 implements ThemeChangeListener {
+public class ThemeSwitch extends SwitchCompat implements ThemeChangeListener {
 
     public ThemeSwitch(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -20,10 +20,10 @@ public class ThemeSwitch extends d1_2 implements ThemeChangeListener {
     private void applyTints() {
         // The checked state is listed first because the first matching state wins; the empty set
         // is the fallback.
-        a().setTintList(new ColorStateList(new int[][]{{android.R.attr.state_checked}, new int[]{}},
+        getThumbDrawable().setTintList(new ColorStateList(new int[][]{{android.R.attr.state_checked}, new int[]{}},
                 new int[]{ThemeHolder.getInstance().getPrimaryColor(), ThemeHolder.getInstance().getSecondaryColor()}));
         // Checked uses the accent color, otherwise theme color type 9.
-        c().setTintList(new ColorStateList(new int[][]{{android.R.attr.state_checked}, new int[]{}},
+        getTrackDrawable().setTintList(new ColorStateList(new int[][]{{android.R.attr.state_checked}, new int[]{}},
                 new int[]{ThemeHolder.getInstance().getAccentColor(), ThemeColors.colorForType(9, 0)}));
     }
 

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import res.Styleable;
+import styleable.ThemeStyleable;
 import themekit.ThemeChangeListener;
 
 /**
@@ -28,7 +28,7 @@ public class ThemeTabLayout extends LinearLayout implements ThemeChangeListener 
         super(context, attrs);
         ThemeHolder.getInstance().addListener(this);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.TabLayout);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, ThemeStyleable.TabLayout);
 
         indicatorHeight = typedArray.getDimensionPixelSize(1, 0);
         indicatorWidth = typedArray.getDimensionPixelSize(2, 0);

@@ -1,6 +1,6 @@
 package com.caldazo.walkr.theme;
 
-import viewutil.DensityUtil;
+import app.util.DensityUtil;
 
 import android.content.Context;
 import android.util.AttributeSet;

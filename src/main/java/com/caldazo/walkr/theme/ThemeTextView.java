@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import res.Styleable;
+import styleable.ThemeStyleable;
 import themekit.ThemeChangeListener;
 import app.util.ThemeColors;
 
@@ -23,7 +23,7 @@ public class ThemeTextView extends AppCompatTextView implements ThemeChangeListe
         super(context, attrs, 0);
         ThemeHolder.getInstance().addListener(this);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.TextView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, ThemeStyleable.TextView);
         // Style 5 is used when the attribute is absent.
         textStyle = typedArray.getInteger(0, 5);
         boolean topPadding = typedArray.getBoolean(5, true);

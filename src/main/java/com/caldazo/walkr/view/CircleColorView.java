@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.caldazo.walkr.theme.ThemeManager;
 
-import lib.ui.core.Styleable;
+import styleable.ThemeStyleable;
 
 /**
  * 显示一个指定颜色的圆
@@ -21,7 +21,7 @@ public class CircleColorView extends View {
     public CircleColorView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.CircleColorView);
+        TypedArray a = context.obtainStyledAttributes(attrs, ThemeStyleable.CircleColorView);
         // The theme color is read once here; later theme switches do not recolor the circle.
         color = a.getColor(0, ThemeManager.getInstance().getThemeColor());
         a.recycle();

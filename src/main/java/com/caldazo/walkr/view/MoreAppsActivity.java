@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.caldazo.walkr.theme.TabTitle;
 import com.caldazo.walkr.theme.ThemeManager;
 import com.caldazo.walkr.theme.ThemeTabToolbar;
 import com.caldazo.whitenoise.relax.night.sleep.R;
@@ -12,11 +11,12 @@ import com.caldazo.whitenoise.relax.night.sleep.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.ui.core.DisplayHelper;
-import lib.ui.core.activity.BaseActivity;
-import lib.ui.core.model.RecyclerItem;
+import app.model.CardModel;
+import app.ui.base.ThemedActivity;
+import app.util.DensityUtil;
+import themekit.ToolbarTab;
 
-public class MoreAppsActivity extends BaseActivity {
+public class MoreAppsActivity extends ThemedActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,19 +24,19 @@ public class MoreAppsActivity extends BaseActivity {
         setContentView(R.layout.activity_more_apps);
 
         ThemeTabToolbar toolbar = findViewById(R.id.toolbar);
-        toolbar.setup(null, new TabTitle(getString(R.string.more_apps)));
+        toolbar.bindTab(new ToolbarTab(getString(R.string.more_apps)));
 
-        final ItemAdapter adapter = new MoreAppsAdapter();
+        final MoreAppsAdapter adapter = new MoreAppsAdapter();
         final WRecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
-        int paddingSize = DisplayHelper.dpToPx(10, this);
+        int paddingSize = DensityUtil.dpToPx(10, this);
         // Type 666006 is a 10dp spacer. It is added before the app list so that it stays at the
         // top.
-        adapter.addItem(new RecyclerItem(666006, paddingSize));
+        adapter.addItem(new CardModel(666006, paddingSize));
 
-        List<RecyclerItem> items = new ArrayList<>();
+        List<CardModel> items = new ArrayList<>();
         // Compared by exact string. A package name that matches none of the ids below shows all
         // six entries.
         String packageName = this.getPackageName();
@@ -45,45 +45,39 @@ public class MoreAppsActivity extends BaseActivity {
         if (!packageName.equals("com.example.marvel")) {
             // Type 0 marks an app entry. Each block skips the entry whose package equals the
             // running app, so this app never lists itself.
-            RecyclerItem item = new RecyclerItem(0);
-            item.data = new AppInfo(
+            CardModel item = new CardModel(0, new AppInfo(
                     R.drawable.icon_marvel, R.string.app_marvel_name, R.string.app_marvel_content,
-                    R.drawable.screenshot_marvel, "com.example.marvel");
+                    R.drawable.screenshot_marvel, "com.example.marvel"));
             items.add(item);
         }
         if (!packageName.equals("com.example.money.manager.bookkeeping.pro")) {
-            RecyclerItem item = new RecyclerItem(0);
-            item.data = new AppInfo(
+            CardModel item = new CardModel(0, new AppInfo(
                     R.drawable.icon_peppa, R.string.app_peppa_name, R.string.app_peppa_content,
-                    R.drawable.screenshot_peppa, "com.example.money.manager.bookkeeping.pro");
+                    R.drawable.screenshot_peppa, "com.example.money.manager.bookkeeping.pro"));
             items.add(item);
         }
         if (!packageName.equals("com.example.whitenoise.relax.night.sleep.pro")) {
-            RecyclerItem item = new RecyclerItem(0);
-            item.data = new AppInfo(
+            CardModel item = new CardModel(0, new AppInfo(
                     R.drawable.icon_sunny, R.string.app_sunny_name, R.string.app_sunny_content,
-                    R.drawable.screenshot_sunny, "com.example.whitenoise.relax.night.sleep.pro");
+                    R.drawable.screenshot_sunny, "com.example.whitenoise.relax.night.sleep.pro"));
             items.add(item);
         }
         if (!packageName.equals("com.example.only.flip.clock.pro")) {
-            RecyclerItem item = new RecyclerItem(0);
-            item.data = new AppInfo(
+            CardModel item = new CardModel(0, new AppInfo(
                     R.drawable.icon_only, R.string.app_only_name, R.string.app_only_content,
-                    R.drawable.screenshot_only, "com.example.only.flip.clock.pro");
+                    R.drawable.screenshot_only, "com.example.only.flip.clock.pro"));
             items.add(item);
         }
         if (!packageName.equals("com.example.blue.light.filter.pro")) {
-            RecyclerItem item = new RecyclerItem(0);
-            item.data = new AppInfo(
+            CardModel item = new CardModel(0, new AppInfo(
                     R.drawable.icon_doze, R.string.app_doze_name, R.string.app_doze_content,
-                    R.drawable.screenshot_doze, "com.example.blue.light.filter.pro");
+                    R.drawable.screenshot_doze, "com.example.blue.light.filter.pro"));
             items.add(item);
         }
         if (!packageName.equals("com.example.baymax")) {
-            RecyclerItem item = new RecyclerItem(0);
-            item.data = new AppInfo(
+            CardModel item = new CardModel(0, new AppInfo(
                     R.drawable.icon_baymax, R.string.app_baymax_name, R.string.app_baymax_content,
-                    R.drawable.screenshot_baymax, "com.example.baymax");
+                    R.drawable.screenshot_baymax, "com.example.baymax"));
             items.add(item);
         }
         // All entries are added in one batch after the spacer. Their order follows the order of
@@ -92,13 +86,13 @@ public class MoreAppsActivity extends BaseActivity {
     }
 
     @Override
-    public int getStatusBarColor() {
+    public int getDarkThemeColor() {
         // Both system bars take the theme background, read each time the activity asks.
         return ThemeManager.getInstance().getBackgroundColor();
     }
 
     @Override
-    public int getNavigationBarColor() {
+    public int getLightThemeColor() {
         return ThemeManager.getInstance().getBackgroundColor();
     }
 

@@ -1,0 +1,7 @@
+package app.client;
+
+public interface JumpUpdateListener {
+    boolean isEnabled();
+
+    int getKey();
+}

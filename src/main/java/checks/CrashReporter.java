@@ -1,0 +1,17 @@
+package checks;
+
+import android.os.Looper;
+
+/**
+ * Precondition used before ad loads that must start on the main thread.
+ */
+public final class CrashReporter {
+    private CrashReporter() {
+    }
+
+    public static void checkMainThread(String message) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException(message);
+        }
+    }
+}

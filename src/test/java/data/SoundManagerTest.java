@@ -1,0 +1,77 @@
+package data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
+
+import app.prefs.SoundPrefs;
+import app.sound.SoundManager;
+import host.MediaHost;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SoundManagerTest {
+    @Before
+    public void setUp() {
+        MediaHost.register();
+    }
+
+    @After
+    public void tearDown() {
+        SoundManager.stopAll();
+    }
+
+    static MediaPlayer player(String name) throws Exception {
+        Field field = SoundManager.class.getDeclaredField("players");
+        field.setAccessible(true);
+        return ((Map<String, MediaPlayer>) field.get(null)).get(name);
+    }
+
+    @Test
+    public void playAllAfterSceneResumesItsSoundsAtTheirVolumes() throws Exception {
+        SoundManager.restoreState(Arrays.asList("sea_summer_beach", "sea_mew"), Arrays.asList("100", "75"));
+        SoundManager.pauseAll();
+        assertFalse(SoundManager.isAnyPlaying());
+
+        SoundManager.playAll();
+
+        assertTrue(player("sea_summer_beach").isPlaying());
+        assertTrue(player("sea_mew").isPlaying());
+        assertEquals(0.75f, shadowOf(player("sea_mew")).getLeftVolume(), 0.001f);
+    }
+
+    @Test
+    public void playAllStartsSelectedSoundsAtTheirStoredVolume() throws Exception {
+        SoundPrefs.setActive("rain_heavy", true);
+        SoundPrefs.setVolume("rain_heavy", 30);
+
+        SoundManager.playAll();
+
+        assertTrue(player("rain_heavy").isLooping());
+        assertEquals(0.3f, shadowOf(player("rain_heavy")).getLeftVolume(), 0.001f);
+    }
+
+    @Test
+    public void stopAllClearsSelectionSoPlayAllPlaysNothing() throws Exception {
+        SoundPrefs.setActive("rain_heavy", true);
+        SoundManager.playSelected();
+        SoundManager.stopAll();
+
+        SoundManager.playAll();
+
+        assertFalse(SoundPrefs.isActive("rain_heavy"));
+        assertFalse(SoundManager.isAnyPlaying());
+    }
+}

@@ -1,0 +1,30 @@
+package host;
+
+import android.content.Context;
+
+import com.caldazo.whitenoise.relax.night.sleep.R;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * Host media info for Robolectric: MediaPlayer.create(context, R.raw.x) opens
+ * "android.resource://package/id", which the shadow player plays only if it knows it.
+ */
+public final class MediaHost {
+    /** Registers every res/raw sound (200 ms, prepared at once). Call in each test's setup. */
+    public static void register() {
+        Context context = RuntimeEnvironment.getApplication();
+        try {
+            for (Field field : R.raw.class.getFields()) {
+                DataSource source = DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + field.getInt(null));
+                ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(200, 0));
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package adevent;
+
+/**
+ * Stand-in for the ad SDK's initialization status (an outside service, not rebuilt here).
+ */
+public final class AdEvent {
+}
