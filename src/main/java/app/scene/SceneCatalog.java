@@ -35,9 +35,11 @@ public final class SceneCatalog {
     }
 
     /**
-     * Appends without clearing, so each further call adds every scene and color again.
+     * Loads the scenes and colors anew, so a further call (a new Application) lists each once.
      */
     public static void loadScenes() {
+        scenes.clear();
+        colors.clear();
         Context context = App.getContext();
         PreferenceUtil.init(context);
         Resources res = context.getResources();
