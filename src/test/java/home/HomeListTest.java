@@ -1,0 +1,120 @@
+package home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldazo.coco.fragment.HomeFragment;
+import com.caldazo.rainy.HomeActivity;
+import com.caldazo.walkr.view.HeaderFooterChecker;
+import com.caldazo.whitenoise.relax.night.sleep.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.viewmodel.MixedViewModel;
+import host.MediaHost;
+
+/** The home list as HomeActivity shows it: header, mixes row, scenes and sounds in the grid. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeListTest {
+    private HomeActivity activity;
+    private HeaderFooterChecker adapter;
+    private RecyclerView list;
+
+    @Before
+    public void start() {
+        MediaHost.register();
+        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        HomeFragment fragment = (HomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        adapter = fragment.getAdapter();
+        list = activity.findViewById(R.id.recycler_view);
+        waitForType(1, 9905);
+    }
+
+    /** Room hands its rows over on a background thread: wait for the list to show them. */
+    private void waitForType(int position, int type) {
+        for (int i = 0; i < 200 && (adapter.getItemCount() <= position || adapter.getItem(position).type != type); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private List<Integer> types() {
+        List<Integer> types = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            types.add(adapter.getItem(i).type);
+        }
+        return types;
+    }
+
+    private static int count(List<Integer> types, int type) {
+        int n = 0;
+        for (int t : types) {
+            n += t == type ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void listShowsScenesAndSoundsInFourColumnGrid() {
+        List<Integer> types = types();
+        assertEquals(666004, (int) types.get(0));
+        assertEquals(9905, (int) types.get(1));
+        assertEquals(8, count(types, 100));
+        assertEquals(43, count(types, 9900));
+        assertEquals(666005, (int) types.get(types.size() - 1));
+        // The list keeps the adapter the base class set up, laid out by the home grid.
+        assertSame(adapter, list.getAdapter());
+        GridLayoutManager grid = (GridLayoutManager) list.getLayoutManager();
+        assertEquals(4, grid.getSpanCount());
+        GridLayoutManager.SpanSizeLookup spans = grid.getSpanSizeLookup();
+        assertEquals(4, spans.getSpanSize(0));
+        assertEquals(4, spans.getSpanSize(1));
+        assertEquals(1, spans.getSpanSize(types.indexOf(100)));
+        assertEquals(2, spans.getSpanSize(types.indexOf(9900)));
+        TextView title = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_mixed_list_title);
+        assertEquals(activity.getString(R.string.main_common_scene), title.getText().toString());
+    }
+
+    @Test
+    public void settingsGearHidesOnceTheListScrolls() {
+        View gear = activity.findViewById(R.id.settingMenu);
+        assertEquals(View.VISIBLE, gear.getVisibility());
+        list.scrollBy(0, 3000);
+        assertEquals(View.GONE, gear.getVisibility());
+    }
+
+    @Test
+    public void savedMixAppearsInMyMixesRow() {
+        MixedViewModel viewModel = new ViewModelProvider(activity).get(MixedViewModel.class);
+        viewModel.addMixed("Evening", "rain_heavy", "50");
+        waitForType(1, 101);
+        assertEquals(101, adapter.getItem(1).type);
+        list.scrollToPosition(1);
+        ShadowLooper.idleMainLooper();
+        RecyclerView row = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recycler_view);
+        assertEquals(3, row.getAdapter().getItemCount());
+        TextView name = row.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sound_mixed_name);
+        assertTrue(name.getText().toString().contains("Evening"));
+    }
+}
