@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.caldazo.rainy.HomeActivity;
@@ -50,9 +49,6 @@ public class AdsAndPromptsTest {
 
     @Before
     public void start() {
-        // What Android does at the process start for lifecycle-process (Robolectric makes
-        // providers only when asked).
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         activity = controller.get();
         idle();
