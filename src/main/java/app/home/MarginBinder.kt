@@ -7,7 +7,7 @@ import app.model.CardModel
 
 class MarginBinder : BaseBinder() {
 
-    override fun bindModel(model: CardModel) {
+    override fun bind(model: CardModel) {
         val v = itemView.findViewById<View>(R.id.layout)
         // The cast requires the view's parent to be a RelativeLayout. A null field gives a zero
         // margin.

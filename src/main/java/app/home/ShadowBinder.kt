@@ -7,7 +7,7 @@ import com.caldazo.walkr.theme.ThemeCornerShadowLayout
 
 class ShadowBinder : BaseBinder() {
 
-    override fun bindModel(model: CardModel) {
+    override fun bind(model: CardModel) {
         val shadowLayout = itemView.findViewById<ThemeCornerShadowLayout>(R.id.shadow_layout)
         // Each field is optional, and a null leaves that property as it already is. The top margin
         // requires a RelativeLayout parent.

@@ -1,6 +1,6 @@
 package app.ui.base;
 
-import app.view.DensityUtil;
+import app.util.DensityUtil;
 import themekit.ThemeChangeListener;
 import app.util.StatusBarUtil;
 import app.systembar.NavigationBarUtil;

@@ -1,7 +1,7 @@
 package app.ui.base;
 
 import app.view.ViewSupport;
-import app.view.DensityUtil;
+import app.util.DensityUtil;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
