@@ -15,13 +15,13 @@ import org.robolectric.shadows.util.DataSource;
  * "android.resource://package/id", which the shadow player plays only if it knows it.
  */
 public final class MediaHost {
-    /** Registers every res/raw sound (200 ms, prepared at once). Call in each test's setup. */
+    /** Registers every res/raw sound (10 minutes long, prepared at once). Call in each test's setup. */
     public static void register() {
         Context context = RuntimeEnvironment.getApplication();
         try {
             for (Field field : R.raw.class.getFields()) {
                 DataSource source = DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + field.getInt(null));
-                ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(200, 0));
+                ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(600_000, 0));
             }
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
