@@ -60,8 +60,9 @@ open class RewardPrompt : AdPromptBase() {
 
     override fun onAdRewarded() {
         val viewModel = host.viewModel as MixedViewModel
-        lockedSoundId?.let { viewModel.activeSoundId.value = it }
-        lockedScene?.let { viewModel.currentName.value = it }
+        // Cleared once told, so a card bound later is not granted (toggled) again.
+        lockedSoundId?.let { viewModel.activeSoundId.value = it; viewModel.activeSoundId.value = null }
+        lockedScene?.let { viewModel.currentName.value = it; viewModel.currentName.value = null }
         onAdDismissed()
     }
 

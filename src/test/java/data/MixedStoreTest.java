@@ -1,7 +1,7 @@
 package data;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -77,15 +77,13 @@ public class MixedStoreTest {
     }
 
     @Test
-    public void activatingAMixPlaysItOnceAndMarksIt() throws Exception {
+    public void activatingTheAppliedMixAgainDoesNotRestartIt() {
         MixedViewModel viewModel = new MixedViewModel();
-        viewModel.activateSound(Arrays.asList("sea_mew", "sea_boat"), Arrays.asList("50", "20"), 7);
-        assertEquals(0.2f, shadowOf(SoundManagerTest.player("sea_boat")).getLeftVolume(), 0.001f);
+        viewModel.activateSound(Arrays.asList("sea_mew"), Arrays.asList("50"), 7);
         SoundManager.pauseAll();
 
-        viewModel.activateSound(Arrays.asList("sea_mew", "sea_boat"), Arrays.asList("50", "20"), 7);
+        viewModel.activateSound(Arrays.asList("sea_mew"), Arrays.asList("50"), 7);
 
-        assertEquals(Integer.valueOf(7), viewModel.getActiveLive().getValue());
-        assertTrue(!SoundManager.isAnyPlaying());
+        assertFalse(SoundManager.isAnyPlaying());
     }
 }

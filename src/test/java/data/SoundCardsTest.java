@@ -6,27 +6,29 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.LayoutInflater;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.AdapterItem;
-import app.model.CardModel;
 import app.prefs.SoundPrefs;
+import app.scene.SceneCatalog;
 import app.sound.SoundManager;
-import app.sound.ui.SoundItemHolder;
-import app.sound.ui.SoundPlayAllHolder;
-import app.sound.ui.ThemeSwitchCard;
 import app.viewmodel.MixedViewModel;
+import com.caldazo.coco.fragment.HomeFragment;
+import com.caldazo.rainy.HomeActivity;
+import com.caldazo.sound.activity.MixedActivity;
 import com.caldazo.sound.database.SoundMixed;
+import com.caldazo.walkr.theme.ThemeManager;
+import com.caldazo.walkr.view.HeaderFooterChecker;
 import com.caldazo.whitenoise.relax.night.sleep.R;
 import host.MediaHost;
 
-import java.util.List;
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,19 +38,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home screen's sound cell and header buttons, bound by AdapterItem as the home screen binds them. */
+/** The home screen's jobs, tapped in HomeActivity's list and header as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundCardsTest {
-    private ActivityController<FragmentActivity> controller;
-    private FragmentActivity activity;
+    private ActivityController<HomeActivity> controller;
+    private HomeActivity activity;
+    private HeaderFooterChecker adapter;
+    private RecyclerView list;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         MediaHost.register();
-        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
         activity = controller.get();
+        adapter = ((HomeFragment) activity.getSupportFragmentManager().getFragments().get(0)).getAdapter();
+        list = activity.findViewById(R.id.recycler_view);
+        waitForType(1, 9905);
     }
 
     @After
@@ -57,79 +65,131 @@ public class SoundCardsTest {
         controller.destroy();
     }
 
-    private View sound(String id, boolean needVip) {
-        View root = LayoutInflater.from(activity).inflate(R.layout.item_home_sound, null);
-        new AdapterItem(root).addBinder(0, new SoundItemHolder())
-                .setItem(new CardModel(9900, SoundManager.findSound(id), needVip, 0));
-        return root;
+    /** Room hands its rows over on a background thread: wait for the list to show them. */
+    private void waitForType(int position, int type) throws InterruptedException {
+        for (int i = 0; i < 200 && adapter.getItem(position).type != type; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(type, adapter.getItem(position).type);
     }
 
-    private View header() {
-        View root = LayoutInflater.from(activity).inflate(R.layout.fragment_home, null);
-        AdapterItem item = new AdapterItem(root);
-        item.addBinder(R.id.header_play, new ThemeSwitchCard());
-        item.addBinder(R.id.header_save, new SoundPlayAllHolder());
-        item.setItem(new CardModel(666000, true));
-        return root;
+    /** The card of the given type, skipping the first `skip` of that type, scrolled into view. */
+    private View card(int type, int skip) {
+        int position = 0;
+        while (adapter.getItem(position).type != type || skip-- > 0) {
+            position++;
+        }
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static float volume(String sound) throws Exception {
+        return shadowOf(SoundManagerTest.player(sound)).getLeftVolume();
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    private String nowPlaying() {
+        return ((TextView) activity.findViewById(R.id.rotating_title)).getText().toString();
     }
 
     @Test
-    public void tappingASoundPlaysItAtItsVolumeAndTappingAgainStopsIt() throws Exception {
-        View cell = sound("rain_heavy", true);
-        cell.performClick();
-        assertTrue(SoundManagerTest.player("rain_heavy").isPlaying());
-
+    public void tappingASoundLoopsItAtItsVolumeItsSliderKeepsTheVolumeAndTappingAgainStopsIt() throws Exception {
+        SoundPrefs.setVolume("bird_spring", 40);
+        View cell = card(9900, 0);
         SeekBar slider = cell.findViewById(R.id.item_sound_volume);
+        cell.performClick();
+        assertTrue(SoundManagerTest.player("bird_spring").isLooping());
+        assertEquals(0.4f, volume("bird_spring"), 0.001f);
+        assertEquals(View.VISIBLE, slider.getVisibility());
+
         shadowOf(slider).getOnSeekBarChangeListener().onProgressChanged(slider, 35, true);
-        assertEquals(35, SoundPrefs.getVolume("rain_heavy"));
-        assertEquals(0.35f, shadowOf(SoundManagerTest.player("rain_heavy")).getLeftVolume(), 0.001f);
-
+        assertEquals(0.35f, volume("bird_spring"), 0.001f);
         cell.performClick();
         assertFalse(SoundManager.isAnyPlaying());
+        assertEquals(View.INVISIBLE, slider.getVisibility());
         cell.performClick();
-        assertEquals(0.35f, shadowOf(SoundManagerTest.player("rain_heavy")).getLeftVolume(), 0.001f);
+        assertEquals(0.35f, volume("bird_spring"), 0.001f);
     }
 
     @Test
-    public void aLockedProSoundIsRequestedNotPlayed() {
-        sound("rain_thunder", true).performClick();
-
+    public void tappingALockedProSoundOffersTheRewardPromptInsteadOfPlaying() {
+        card(9900, 3).performClick();
         assertFalse(SoundManager.isAnyPlaying());
-        assertEquals("rain_thunder", new ViewModelProvider(activity).get(MixedViewModel.class).getPlayRequest().getValue());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.reward_message);
+        assertEquals(activity.getString(R.string.reward_sound_message), message.getText().toString());
     }
 
     @Test
-    public void playAllButtonPausesAndPlaysAgain() {
-        sound("sea_mew", false).performClick();
-        View play = header().findViewById(R.id.header_play);
+    public void playAllButtonPausesEverythingThenPlaysTheSceneAgainAndItsIconFollows() throws Exception {
+        card(100, 0).performClick();
+        View play = activity.findViewById(R.id.header_play);
+        View icon = play.findViewById(R.id.icon);
+        assertEquals(R.drawable.icon_pause_all, field(icon, "resId"));
 
         play.performClick();
         assertFalse(SoundManager.isAnyPlaying());
+        assertEquals(R.drawable.icon_play_all, field(icon, "resId"));
         play.performClick();
-        assertTrue(SoundManager.isAnyPlaying());
+        assertTrue(SoundManagerTest.player("sea_summer_beach").isPlaying());
+        assertEquals(0.75f, volume("sea_mew"), 0.001f);
+        assertEquals(R.drawable.icon_pause_all, field(icon, "resId"));
+    }
+
+    @Test
+    public void tappingAScenePlaysItsSoundsAtItsVolumesAndNamesItNowPlaying() throws Exception {
+        card(100, 0).performClick();
+        assertEquals(1f, volume("sea_summer_beach"), 0.001f);
+        assertEquals(0.75f, volume("sea_mew"), 0.001f);
+        assertEquals(SceneCatalog.getScenes().get(0).getTitle().toUpperCase(), nowPlaying());
     }
 
     @Test
     public void savingWithNothingSelectedOnlyToasts() {
-        header().findViewById(R.id.header_save).performClick();
-
+        activity.findViewById(R.id.header_save).performClick();
         assertEquals(activity.getString(R.string.sound_select_sounds), ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
-    public void savingAsksANameAndStoresThePlayingSoundsWithTheirVolumes() throws Exception {
-        SoundPrefs.setVolume("water_stream", 60);
-        sound("water_stream", false).performClick();
-        header().findViewById(R.id.header_save).performClick();
-
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+    public void savingAsksANameStoresThePlayingSoundsWithTheirVolumesAndListsTheMix() throws Exception {
+        SoundPrefs.setVolume("bird_spring", 60);
+        card(9900, 0).performClick();
+        activity.findViewById(R.id.header_save).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.input_text)).setText("Brook");
         dialog.findViewById(R.id.dialog_apply_text).performClick();
 
-        List<SoundMixed> saved = MixedStoreTest.await(MixedViewModel.liveItems(), 1);
-        assertEquals("Brook", saved.get(0).getName());
-        assertEquals("water_stream", saved.get(0).getSoundIds());
-        assertEquals("60", saved.get(0).getVolumes());
+        SoundMixed saved = MixedStoreTest.await(MixedViewModel.liveItems(), 1).get(0);
+        assertEquals("Brook bird_spring 60", saved.getName() + " " + saved.getSoundIds() + " " + saved.getVolumes());
+        waitForType(1, 101);
+        RecyclerView row = card(101, 0).findViewById(R.id.recycler_view);
+        TextView name = row.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sound_mixed_name);
+        assertEquals("Brook", name.getText().toString());
+    }
+
+    @Test
+    public void tappingAMixPlaysItMarksItAndEditOpensTheMixesScreen() throws Exception {
+        new ViewModelProvider(activity).get(MixedViewModel.class).addMixed("Evening", "rain_heavy,sea_mew", "40,70");
+        waitForType(1, 101);
+        View row = card(101, 0);
+        View mix = ((RecyclerView) row.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(1).itemView;
+        View playIcon = mix.findViewById(R.id.sound_item_play);
+        assertEquals(activity.getColor(R.color.light_colorPrimary), field(playIcon, "tintColor"));
+
+        mix.performClick();
+        assertEquals(0.4f, volume("rain_heavy"), 0.001f);
+        assertEquals(0.7f, volume("sea_mew"), 0.001f);
+        assertEquals(ThemeManager.getInstance().getIconColor(), field(playIcon, "tintColor"));
+        assertEquals("EVENING", nowPlaying());
+
+        row.findViewById(R.id.editor).performClick();
+        assertEquals(MixedActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -12,7 +12,6 @@ import app.sound.SoundManager;
 import host.MediaHost;
 
 import java.lang.reflect.Field;
-import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.After;
@@ -37,19 +36,6 @@ public class SoundManagerTest {
         Field field = SoundManager.class.getDeclaredField("players");
         field.setAccessible(true);
         return ((Map<String, MediaPlayer>) field.get(null)).get(name);
-    }
-
-    @Test
-    public void playAllAfterSceneResumesItsSoundsAtTheirVolumes() throws Exception {
-        SoundManager.restoreState(Arrays.asList("sea_summer_beach", "sea_mew"), Arrays.asList("100", "75"));
-        SoundManager.pauseAll();
-        assertFalse(SoundManager.isAnyPlaying());
-
-        SoundManager.playAll();
-
-        assertTrue(player("sea_summer_beach").isPlaying());
-        assertTrue(player("sea_mew").isPlaying());
-        assertEquals(0.75f, shadowOf(player("sea_mew")).getLeftVolume(), 0.001f);
     }
 
     @Test

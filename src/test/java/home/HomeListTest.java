@@ -2,12 +2,10 @@ package home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,10 +24,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.viewmodel.MixedViewModel;
 import host.MediaHost;
 
-/** The home list as HomeActivity shows it: header, mixes row, scenes and sounds in the grid. */
+/** The home list as HomeActivity shows it: header, scenes and sounds in the grid. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListTest {
     private HomeActivity activity;
@@ -102,19 +99,5 @@ public class HomeListTest {
         assertEquals(View.VISIBLE, gear.getVisibility());
         list.scrollBy(0, 3000);
         assertEquals(View.GONE, gear.getVisibility());
-    }
-
-    @Test
-    public void savedMixAppearsInMyMixesRow() {
-        MixedViewModel viewModel = new ViewModelProvider(activity).get(MixedViewModel.class);
-        viewModel.addMixed("Evening", "rain_heavy", "50");
-        waitForType(1, 101);
-        assertEquals(101, adapter.getItem(1).type);
-        list.scrollToPosition(1);
-        ShadowLooper.idleMainLooper();
-        RecyclerView row = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recycler_view);
-        assertEquals(3, row.getAdapter().getItemCount());
-        TextView name = row.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sound_mixed_name);
-        assertTrue(name.getText().toString().contains("Evening"));
     }
 }

@@ -31,7 +31,7 @@ public final class RotatingCardHolder extends BaseBinder {
 
     /**
      * "event_play_active" resumes a paused spin or starts a new one, and "event_play_inactive"
-     * pauses it. Other keys are ignored. An event handled before onBind finds rotationAnim null
+     * pauses it. Other keys are ignored. An event handled before bind finds rotationAnim null
      * and throws.
      */
     public final void onEventMainThread(SoundEvent event) {

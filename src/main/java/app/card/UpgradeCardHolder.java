@@ -30,7 +30,7 @@ public final class UpgradeCardHolder extends BaseBinder {
         AdapterItem adapterItem = new AdapterItem(viewGroup);
         adapterItem.addBinder(0, new SpacingDecoration());
         adapterItem.setItem(new CardModel(666000, Boolean.FALSE, null, null));
-        // Registration pairs with k(this) in onUnbind, so the holder receives events only while
+        // Registration pairs with unregister in unbind, so the holder receives events only while
         // bound.
         EventBus.getDefault().register(this);
     }

@@ -4,7 +4,7 @@ import app.viewmodel.MixedViewModel;
 
 import app.model.CardModel;
 
-import ui.TabItem;
+import themekit.ToolbarTab;
 
 import app.list.EmptyViewObserver;
 import app.ui.base.ThemedActivity;
@@ -39,7 +39,7 @@ public final class MixedActivity extends ThemedActivity {
         setContentView(2131427356);
         View findViewById = findViewById(2131231461);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        ((ThemeTabToolbar) findViewById).bindTab(new TabItem(getString(2131689618)));
+        ((ThemeTabToolbar) findViewById).bindTab(new ToolbarTab(getString(2131689618)));
         MixedAdapter mixedAdapter = new MixedAdapter();
         View recyclerRaw = findViewById(2131231291);
         Intrinsics.checkNotNullExpressionValue(recyclerRaw, "findViewById(...)");
