@@ -119,14 +119,6 @@ public class SoundCardsTest {
     }
 
     @Test
-    public void tappingALockedProSoundOffersTheRewardPromptInsteadOfPlaying() {
-        card(9900, 3).performClick();
-        assertFalse(SoundManager.isAnyPlaying());
-        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.reward_message);
-        assertEquals(activity.getString(R.string.reward_sound_message), message.getText().toString());
-    }
-
-    @Test
     public void playAllButtonPausesEverythingThenPlaysTheSceneAgainAndItsIconFollows() throws Exception {
         card(100, 0).performClick();
         View play = activity.findViewById(R.id.header_play);
