@@ -6,10 +6,8 @@ import com.caldazo.walkr.view.HeaderFooterChecker;
 import com.caldazo.whitenoise.relax.night.sleep.R;
 
 import app.binding.AdapterItem;
-import app.binding.BaseBinder;
 import app.home.ColorBinder;
 import app.sound.ui.MixedSoundDetailHolder;
-import app.util.DensityUtil;
 
 /**
  * The adapter of the saved-mixes screen: a card per mix (9903) and the spacer above (666005).
@@ -21,9 +19,5 @@ public class MixedAdapter extends HeaderFooterChecker {
             return item(parent, R.layout.item_mixed_detail, new MixedSoundDetailHolder());
         }
         return item(parent, R.layout.item_home_space, new ColorBinder());
-    }
-
-    static AdapterItem item(ViewGroup parent, int layoutRes, BaseBinder binder) {
-        return new AdapterItem(DensityUtil.inflate(parent, layoutRes, false)).addBinder(0, binder);
     }
 }

@@ -14,6 +14,6 @@ import app.sound.ui.SoundIconHolder;
 public class MixedFilesAdapter extends HeaderFooterChecker {
     @Override
     protected AdapterItem createItem(ViewGroup parent, int type) {
-        return MixedAdapter.item(parent, R.layout.item_mixed_sound, new SoundIconHolder());
+        return item(parent, R.layout.item_mixed_sound, new SoundIconHolder());
     }
 }

@@ -6,7 +6,6 @@ import com.caldazo.walkr.view.HeaderFooterChecker;
 import com.caldazo.whitenoise.relax.night.sleep.R;
 
 import app.binding.AdapterItem;
-import app.binding.BaseBinder;
 import app.card.ColorCardHolder;
 import app.card.MixedListHolder;
 import app.card.RecommendMixedHolder;
@@ -16,7 +15,6 @@ import app.home.RecommendBinder;
 import app.home.WidthBinder;
 import app.sound.ui.SoundItemHolder;
 import app.sound.ui.SoundTitleHolder;
-import app.util.DensityUtil;
 
 /**
  * The list adapter of the home screen, of the mixes row inside it and of the settings: each
@@ -46,9 +44,5 @@ public class MixedListAdapter extends HeaderFooterChecker {
                 // 666004 and 666005: the spacers above and below the list.
                 return item(parent, R.layout.item_home_space, new ColorBinder());
         }
-    }
-
-    static AdapterItem item(ViewGroup parent, int layoutRes, BaseBinder binder) {
-        return new AdapterItem(DensityUtil.inflate(parent, layoutRes, false)).addBinder(0, binder);
     }
 }

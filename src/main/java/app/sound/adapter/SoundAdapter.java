@@ -6,12 +6,10 @@ import com.caldazo.walkr.view.HeaderFooterChecker;
 import com.caldazo.whitenoise.relax.night.sleep.R;
 
 import app.binding.AdapterItem;
-import app.binding.BaseBinder;
 import app.home.ColorBinder;
 import app.sound.ui.SoundItemHolder;
 import app.sound.ui.SoundMixedItemHolder;
 import app.sound.ui.SoundTitleHolder;
-import app.util.DensityUtil;
 
 /**
  * The adapter of SoundFragment: section titles (9905), saved mixes (9904), sounds (9900) and the
@@ -30,9 +28,5 @@ public class SoundAdapter extends HeaderFooterChecker {
             default:
                 return item(parent, R.layout.item_home_space, new ColorBinder());
         }
-    }
-
-    private static AdapterItem item(ViewGroup parent, int layoutRes, BaseBinder binder) {
-        return new AdapterItem(DensityUtil.inflate(parent, layoutRes, false)).addBinder(0, binder);
     }
 }

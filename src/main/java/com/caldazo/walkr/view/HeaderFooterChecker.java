@@ -8,9 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.AdapterItem;
+import app.binding.BaseBinder;
 import app.dialog.input.ItemViewHolder;
 import app.model.CardModel;
 import app.ui.base.ListCallback;
+import app.util.DensityUtil;
 
 /**
  * The app's list adapter: an optional header row, the CardModel items, an optional footer row.
@@ -23,6 +25,11 @@ public abstract class HeaderFooterChecker extends RecyclerView.Adapter<ItemViewH
     protected ListCallback callback;
 
     protected abstract AdapterItem createItem(ViewGroup parent, int type);
+
+    /** A row of the given card layout whose root view is bound by binder. */
+    protected static AdapterItem item(ViewGroup parent, int layoutRes, BaseBinder binder) {
+        return new AdapterItem(DensityUtil.inflate(parent, layoutRes, false)).addBinder(0, binder);
+    }
 
     public void setHeader(CardModel model) {
         header = model;

@@ -13,7 +13,6 @@ import app.binding.BaseBinder;
 import app.common.AppUtil;
 import app.home.ColorBinder;
 import app.model.CardModel;
-import app.util.DensityUtil;
 
 /**
  * The more-apps list: 666006 is a spacer of the given height, any other type an AppInfo row whose
@@ -30,11 +29,9 @@ public final class MoreAppsAdapter extends HeaderFooterChecker {
     @Override
     protected AdapterItem createItem(ViewGroup parent, int type) {
         if (type == 666006) {
-            return new AdapterItem(DensityUtil.inflate(parent, R.layout.item_home_space, false))
-                    .addBinder(0, new ColorBinder());
+            return item(parent, R.layout.item_home_space, new ColorBinder());
         }
-        return new AdapterItem(DensityUtil.inflate(parent, R.layout.item_more_app, false))
-                .addBinder(0, new AppBinder());
+        return item(parent, R.layout.item_more_app, new AppBinder());
     }
 
     static final class AppBinder extends BaseBinder {
