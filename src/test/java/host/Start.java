@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.util.PreferenceUtil;
+import com.caldazo.walkr.theme.ThemeManager;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -26,7 +29,8 @@ import java.io.FileOutputStream;
 /**
  * The start command: Robolectric as the Android host starts the app from its manifest (the
  * Application, then the launcher activity or the activity named by the first argument), prints
- * the texts the screen shows and writes the window to target/screen.png.
+ * the texts the screen shows and writes the window to target/screen.png. With -Dstart.night=true
+ * the screen is switched to night mode first.
  */
 public final class Start {
 
@@ -54,6 +58,11 @@ public final class Start {
             Class<? extends Activity> type =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            if (Boolean.getBoolean("start.night")) {
+                // As the settings' Night choice: stored, then the theme switched on the open screen.
+                PreferenceUtil.putBoolean2("KEY_NIGHT_MODE", true);
+                ThemeManager.getInstance().switchTheme();
+            }
             ShadowLooper.idleMainLooper();
             View root = activity.getWindow().getDecorView();
             print(root);

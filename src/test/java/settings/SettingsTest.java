@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,6 +100,11 @@ public class SettingsTest {
         assertTrue(lastChild(activity) instanceof app.dialog.input.CircularRevealView);
         assertNotEquals(lightBar, activity.getWindow().getStatusBarColor());
         assertEquals(ThemeManager.getInstance().getIconColor(), activity.getWindow().getStatusBarColor());
+        // The open page and the dialog turn dark at once, their texts light.
+        int dark = activity.getColor(R.color.theme_bg_night);
+        assertEquals(dark, background(activity.findViewById(android.R.id.content)));
+        assertEquals(dark, background(dialog.findViewById(android.R.id.content)));
+        assertEquals(activity.getColor(R.color.theme_toolbar_night), night.getCurrentTextColor());
 
         system.performClick();
         assertTrue(PreferenceUtil.getBooleanPref(NIGHT) && PreferenceUtil.getBooleanPref(BY_SYSTEM));
@@ -106,6 +112,11 @@ public class SettingsTest {
         // Robolectric's configuration is not night, so following the system turns night mode off.
         assertFalse(ThemeManager.getInstance().isNightMode());
         assertEquals(lightBar, activity.getWindow().getStatusBarColor());
+        assertEquals(activity.getColor(R.color.theme_bg), background(activity.findViewById(android.R.id.content)));
+    }
+
+    private static int background(ViewGroup content) {
+        return ((ColorDrawable) content.getChildAt(0).getBackground()).getColor();
     }
 
     private static View lastChild(FragmentActivity activity) {

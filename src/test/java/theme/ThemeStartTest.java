@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
 
 import app.util.PreferenceUtil;
 import appconfig.AppThemeProvider;
@@ -28,19 +31,21 @@ public class ThemeStartTest {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
-    private void assertColours(HomeActivity home, int bar, int text) {
+    private void assertColours(HomeActivity home, int bar, int text, int page) {
         assertEquals(app.getColor(bar), home.getWindow().getStatusBarColor());
         assertEquals(app.getColor(text), new ThemeTextView(home, null).getCurrentTextColor());
+        View homePage = ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(app.getColor(page), ((ColorDrawable) homePage.getBackground()).getColor());
     }
 
     @Test
     public void startsHomeInTheStoredTheme() {
         assertTrue(ThemeManager.getInstance().isInitialized());
-        assertColours(start(), R.color.theme_icon_light, R.color.theme_toolbar_light);
+        assertColours(start(), R.color.theme_icon_light, R.color.theme_toolbar_light, R.color.theme_bg);
         // A start with night mode stored, as the settings store it.
         app.getSharedPreferences("coco_shared_preference", 0).edit().putBoolean("KEY_NIGHT_MODE", true).commit();
         ThemeManager.getInstance().init(new AppThemeProvider(app), app);
-        assertColours(start(), R.color.theme_icon_night, R.color.theme_toolbar_night);
+        assertColours(start(), R.color.theme_icon_night, R.color.theme_toolbar_night, R.color.theme_bg_night);
     }
 
     @Test

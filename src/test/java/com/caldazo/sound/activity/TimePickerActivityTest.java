@@ -75,6 +75,8 @@ public class TimePickerActivityTest {
         // Starting a service may move Robolectric's clock on, so the first figure is read from the timer.
         long seconds = (TimerManager.INSTANCE.getTimeLeft() + 999) / 1000;
         assertEquals(DateUtils.formatElapsedTime(seconds), text(running, R.id.time_left));
+        // The countdown is in the text colour, which reads on the page.
+        assertEquals(app.getColor(R.color.theme_toolbar_light), ((TextView) running.findViewById(R.id.time_left)).getCurrentTextColor());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(DateUtils.formatElapsedTime(seconds - 1), text(running, R.id.time_left));
         assertTrue(SoundManager.isAnyPlaying());
