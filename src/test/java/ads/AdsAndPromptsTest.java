@@ -2,6 +2,8 @@ package ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +15,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
@@ -23,15 +26,17 @@ import com.caldazo.whitenoise.relax.night.sleep.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import host.HostRunner;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
 import app.dialog.input.LoadingDialog;
+import com.caldazo.ads.AdManager;
 import app.model.SoundEvent;
 import app.viewmodel.MixedViewModel;
 import consentinfo.ConsentFormProvider;
@@ -41,7 +46,7 @@ import de.greenrobot.event.EventBus;
  * Consent and ads at the home screen's start (the stand-ins answer "no fill"), and the unpaid
  * paths, each ending in its dialog with the pro content still locked.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class AdsAndPromptsTest {
     private ActivityController<HomeActivity> controller;
     private HomeActivity activity;
@@ -80,13 +85,19 @@ public class AdsAndPromptsTest {
     }
 
     @Test
-    public void returnToTheAppWithNoFillShowsNoAdAndSpendsNoQuota() {
+    public void comingToTheFrontTriesTheAppOpenAdAndGoesOnWithNoFill() {
+        Object firstTry = ReflectionHelpers.getStaticField(AdManager.class, "openAdCallback");
+        assertNotNull(firstTry);
         controller.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         controller.restart().start().resume();
         idle();
+        // A new load was tried; with no fill nothing is shown and the home screen goes on.
+        assertNotSame(firstTry, ReflectionHelpers.getStaticField(AdManager.class, "openAdCallback"));
         assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(adPrefs().contains("key_open_ad_day_request_count"));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
     }
 
     /** The "watch an ad?" prompt, then the loading dialog, then "no video" after the no fill. */

@@ -13,26 +13,19 @@ import app.sound.SoundManager;
 import app.viewmodel.MixedViewModel;
 import com.caldazo.sound.database.AppDatabase;
 import com.caldazo.sound.database.SoundMixed;
-import host.MediaHost;
+import host.HostRunner;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class MixedStoreTest {
-    @Before
-    public void setUp() {
-        MediaHost.register();
-    }
-
     @After
     public void tearDown() {
         SoundManager.stopAll();

@@ -26,7 +26,7 @@ import com.caldazo.sound.database.SoundMixed;
 import com.caldazo.walkr.theme.ThemeManager;
 import com.caldazo.walkr.view.HeaderFooterChecker;
 import com.caldazo.whitenoise.relax.night.sleep.R;
-import host.MediaHost;
+import host.HostRunner;
 
 import java.lang.reflect.Field;
 
@@ -35,14 +35,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The home screen's jobs, tapped in HomeActivity's list and header as a user would. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class SoundCardsTest {
     private ActivityController<HomeActivity> controller;
     private HomeActivity activity;
@@ -51,7 +50,6 @@ public class SoundCardsTest {
 
     @Before
     public void setUp() throws Exception {
-        MediaHost.register();
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         activity = controller.get();
         adapter = ((HomeFragment) activity.getSupportFragmentManager().getFragments().get(0)).getAdapter();

@@ -9,24 +9,17 @@ import android.media.MediaPlayer;
 
 import app.prefs.SoundPrefs;
 import app.sound.SoundManager;
-import host.MediaHost;
+import host.HostRunner;
 
 import java.lang.reflect.Field;
 import java.util.Map;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class SoundManagerTest {
-    @Before
-    public void setUp() {
-        MediaHost.register();
-    }
-
     @After
     public void tearDown() {
         SoundManager.stopAll();

@@ -18,16 +18,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import host.MediaHost;
+import host.HostRunner;
 
 /** The home list as HomeActivity shows it: header, scenes and sounds in the grid. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class HomeListTest {
     private HomeActivity activity;
     private HeaderFooterChecker adapter;
@@ -35,7 +34,6 @@ public class HomeListTest {
 
     @Before
     public void start() {
-        MediaHost.register();
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         HomeFragment fragment = (HomeFragment) activity.getSupportFragmentManager().getFragments().get(0);

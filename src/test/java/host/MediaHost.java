@@ -15,7 +15,7 @@ import org.robolectric.shadows.util.DataSource;
  * "android.resource://package/id", which the shadow player plays only if it knows it.
  */
 public final class MediaHost {
-    /** Registers every res/raw sound (10 minutes long, prepared at once). Call in each test's setup. */
+    /** Registers every res/raw sound (10 minutes long, prepared at once); HostRunner calls it at each test's start. */
     public static void register() {
         Context context = RuntimeEnvironment.getApplication();
         try {

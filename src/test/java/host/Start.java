@@ -18,7 +18,6 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -28,7 +27,8 @@ import java.io.FileOutputStream;
 
 /**
  * The start command: Robolectric as the Android host starts the app from its manifest (the
- * Application, then the launcher activity or the activity named by the first argument), prints
+ * Application and its content providers, by HostRunner, then the launcher activity or the
+ * activity named by the first argument), prints
  * the texts the screen shows and writes the window to target/screen.png. With -Dstart.night=true
  * the screen is switched to night mode first.
  */
@@ -43,14 +43,13 @@ public final class Start {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    @RunWith(RobolectricTestRunner.class)
+    @RunWith(HostRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static final class Screen {
 
         @Test
         public void show() throws Exception {
             Context context = RuntimeEnvironment.getApplication();
-            MediaHost.register();
             String name = System.getProperty("start.activity", "");
             Intent intent = name.isEmpty()
                     ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())

@@ -28,28 +28,21 @@ import com.caldazo.sound.fragment.SoundFragment;
 import com.caldazo.walkr.view.HeaderFooterChecker;
 import com.caldazo.walkr.view.UltimateActivity;
 import com.caldazo.whitenoise.relax.night.sleep.R;
-import host.MediaHost;
+import host.HostRunner;
 
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The saved-mixes screen, its mix dialog, SoundFragment and the pro promo screen. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class MixedScreensTest {
-    @Before
-    public void setUp() {
-        MediaHost.register();
-    }
-
     @After
     public void tearDown() {
         SoundManager.stopAll();

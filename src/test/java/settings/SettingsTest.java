@@ -28,8 +28,8 @@ import com.caldazo.whitenoise.relax.night.sleep.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import host.HostRunner;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -40,7 +40,7 @@ import app.model.CardModel;
 import app.util.PreferenceUtil;
 
 /** The settings screen as the gear opens it, and the more-apps screen as launched. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class SettingsTest {
     private static final String NIGHT = "KEY_NIGHT_MODE";
     private static final String BY_SYSTEM = "KEY_NIGHT_MODE_BY_SYSTEM";

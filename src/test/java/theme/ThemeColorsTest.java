@@ -14,10 +14,10 @@ import com.caldazo.whitenoise.relax.night.sleep.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import host.HostRunner;
 
 /** The colour table the themed views read, in the light theme the app starts with. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class ThemeColorsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 

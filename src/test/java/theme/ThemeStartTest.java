@@ -17,13 +17,13 @@ import com.caldazo.whitenoise.relax.night.sleep.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import host.HostRunner;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The app starts to HomeActivity in the stored theme, and a theme switch recolours it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class ThemeStartTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -8,10 +8,10 @@ import com.caldazo.walkr.theme.ThemeManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import host.HostRunner;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class HomeActivityTest {
 
     @Test

@@ -18,11 +18,9 @@ import com.caldazo.walkr.view.HScrollPickerView;
 import com.caldazo.whitenoise.relax.night.sleep.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -30,16 +28,11 @@ import java.util.Collections;
 
 import app.sound.SoundManager;
 import core.common.sound.timer.TimerManager;
-import host.MediaHost;
+import host.HostRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class TimePickerActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        MediaHost.register();
-    }
 
     @After
     public void tearDown() {

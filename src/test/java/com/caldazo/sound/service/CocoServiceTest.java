@@ -11,12 +11,12 @@ import com.caldazo.whitenoise.relax.night.sleep.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import host.HostRunner;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowService;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class CocoServiceTest {
 
     @Test
