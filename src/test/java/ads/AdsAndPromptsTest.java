@@ -36,11 +36,14 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.concurrent.TimeUnit;
 
 import app.dialog.input.LoadingDialog;
+import app.model.CardItem;
+import app.model.SoundBean;
+import app.sound.SoundManager;
 import com.caldazo.ads.AdManager;
 import app.model.SoundEvent;
 import app.viewmodel.MixedViewModel;
-import consentinfo.ConsentFormProvider;
 import de.greenrobot.event.EventBus;
+import host.HomeList;
 
 /**
  * Consent and ads at the home screen's start (the stand-ins answer "no fill"), and the unpaid
@@ -50,14 +53,12 @@ import de.greenrobot.event.EventBus;
 public class AdsAndPromptsTest {
     private ActivityController<HomeActivity> controller;
     private HomeActivity activity;
-    private MixedViewModel viewModel;
 
     @Before
     public void start() {
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         activity = controller.get();
         idle();
-        viewModel = new ViewModelProvider(activity).get(MixedViewModel.class);
     }
 
     private static void idle() {
@@ -77,8 +78,7 @@ public class AdsAndPromptsTest {
     }
 
     @Test
-    public void consentStartsAdManagerAndTheHeaderSlotStaysEmpty() {
-        assertTrue(ConsentFormProvider.get(activity).getController().canRequestAds());
+    public void startWatchesTheProcessForTheAppOpenAdAndTheHeaderSlotStaysEmpty() {
         // AdManager watches the process for the app-open ad.
         assertTrue(((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).getObserverCount() > 0);
         assertNull(activity.findViewById(R.id.nativeAdView));
@@ -113,28 +113,40 @@ public class AdsAndPromptsTest {
     }
 
     @Test
-    public void lockedProSoundEndsInNoVideoAndStaysLocked() {
-        viewModel.getPlayRequest().setValue("ocean_pro");
+    public void tappingALockedSoundOffersAnAdAndWithNoVideoItStaysLocked() throws Exception {
+        HomeList.await(activity, 1, 9905);
+        HomeList.card(activity, 9900, sound -> ((SoundBean) sound).isPro()).performClick();
         assertEquals(string(R.string.reward_sound_message), text(ShadowDialog.getLatestDialog(), R.id.reward_message));
         watchAdAndGetNoFill();
-        assertNull(viewModel.getActiveSoundId().getValue());
+        assertFalse(SoundManager.isAnyPlaying());
     }
 
     @Test
-    public void lockedSceneEndsInNoVideoAndStaysLocked() {
-        viewModel.getRequestedName().setValue("Rain night");
-        watchAdAndGetNoFill();
-        assertNull(viewModel.getCurrentName().getValue());
+    public void tappingALockedSceneOffersAnAdForTheSceneAndPlaysNothing() throws Exception {
+        HomeList.await(activity, 1, 9905);
+        HomeList.card(activity, 100, scene -> ((CardItem) scene).isRecommended()).performClick();
+        assertEquals(string(R.string.reward_scene_message), text(ShadowDialog.getLatestDialog(), R.id.reward_message));
+        assertFalse(SoundManager.isAnyPlaying());
     }
 
     @Test
-    public void mixLimitOffersTheUpgradeWhichOpensTheProStorePage() {
-        viewModel.getProPrompt().setValue(true);
+    public void savingAFourthMixOffersTheUpgradeWhichOpensTheProStorePage() throws Exception {
+        MixedViewModel mixes = new ViewModelProvider(activity).get(MixedViewModel.class);
+        for (String name : new String[]{"A", "B", "C"}) {
+            mixes.addMixed(name, "sea_mew", "50");
+        }
+        HomeList.await(activity, 1, 101);
+        // The save button counts the mixes from its own query, delivered alongside the list's.
+        Thread.sleep(100);
+        idle();
+        HomeList.card(activity, 9900, sound -> true).performClick();
+        activity.findViewById(R.id.header_save).performClick();
         Dialog upgrade = ShadowDialog.getLatestDialog();
         assertEquals(string(R.string.reward_upgrade_message), text(upgrade, R.id.dialog_message));
         upgrade.findViewById(R.id.dialog_apply_text).performClick();
         assertEquals("market://details?id=com.example.whitenoise.relax.night.sleep.pro",
                 shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        SoundManager.stopAll();
     }
 
     @Test

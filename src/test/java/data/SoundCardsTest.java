@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -19,16 +20,17 @@ import app.prefs.SoundPrefs;
 import app.scene.SceneCatalog;
 import app.sound.SoundManager;
 import app.viewmodel.MixedViewModel;
-import com.caldazo.coco.fragment.HomeFragment;
 import com.caldazo.rainy.HomeActivity;
 import com.caldazo.sound.activity.MixedActivity;
 import com.caldazo.sound.database.SoundMixed;
 import com.caldazo.walkr.theme.ThemeManager;
-import com.caldazo.walkr.view.HeaderFooterChecker;
 import com.caldazo.whitenoise.relax.night.sleep.R;
+import host.HomeList;
 import host.HostRunner;
 
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,22 +41,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The home screen's jobs, tapped in HomeActivity's list and header as a user would. */
 @RunWith(HostRunner.class)
 public class SoundCardsTest {
     private ActivityController<HomeActivity> controller;
     private HomeActivity activity;
-    private HeaderFooterChecker adapter;
-    private RecyclerView list;
 
     @Before
     public void setUp() throws Exception {
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         activity = controller.get();
-        adapter = ((HomeFragment) activity.getSupportFragmentManager().getFragments().get(0)).getAdapter();
-        list = activity.findViewById(R.id.recycler_view);
-        waitForType(1, 9905);
+        HomeList.await(activity, 1, 9905);
     }
 
     @After
@@ -63,28 +62,16 @@ public class SoundCardsTest {
         controller.destroy();
     }
 
-    /** Room hands its rows over on a background thread: wait for the list to show them. */
-    private void waitForType(int position, int type) throws InterruptedException {
-        for (int i = 0; i < 200 && adapter.getItem(position).type != type; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals(type, adapter.getItem(position).type);
+    private View card(int type) {
+        return HomeList.card(activity, type, data -> true);
     }
 
-    /** The card of the given type, skipping the first `skip` of that type, scrolled into view. */
-    private View card(int type, int skip) {
-        int position = 0;
-        while (adapter.getItem(position).type != type || skip-- > 0) {
-            position++;
-        }
-        list.scrollToPosition(position);
-        ShadowLooper.idleMainLooper();
-        return list.findViewHolderForAdapterPosition(position).itemView;
+    static MediaPlayer player(String name) throws Exception {
+        return ((Map<String, MediaPlayer>) ReflectionHelpers.getStaticField(SoundManager.class, "players")).get(name);
     }
 
     private static float volume(String sound) throws Exception {
-        return shadowOf(SoundManagerTest.player(sound)).getLeftVolume();
+        return shadowOf(player(sound)).getLeftVolume();
     }
 
     private static Object field(Object owner, String name) throws Exception {
@@ -100,10 +87,10 @@ public class SoundCardsTest {
     @Test
     public void tappingASoundLoopsItAtItsVolumeItsSliderKeepsTheVolumeAndTappingAgainStopsIt() throws Exception {
         SoundPrefs.setVolume("bird_spring", 40);
-        View cell = card(9900, 0);
+        View cell = card(9900);
         SeekBar slider = cell.findViewById(R.id.item_sound_volume);
         cell.performClick();
-        assertTrue(SoundManagerTest.player("bird_spring").isLooping());
+        assertTrue(player("bird_spring").isLooping());
         assertEquals(0.4f, volume("bird_spring"), 0.001f);
         assertEquals(View.VISIBLE, slider.getVisibility());
 
@@ -118,7 +105,7 @@ public class SoundCardsTest {
 
     @Test
     public void playAllButtonPausesEverythingThenPlaysTheSceneAgainAndItsIconFollows() throws Exception {
-        card(100, 0).performClick();
+        card(100).performClick();
         View play = activity.findViewById(R.id.header_play);
         View icon = play.findViewById(R.id.icon);
         assertEquals(R.drawable.icon_pause_all, field(icon, "resId"));
@@ -127,14 +114,14 @@ public class SoundCardsTest {
         assertFalse(SoundManager.isAnyPlaying());
         assertEquals(R.drawable.icon_play_all, field(icon, "resId"));
         play.performClick();
-        assertTrue(SoundManagerTest.player("sea_summer_beach").isPlaying());
+        assertTrue(player("sea_summer_beach").isPlaying());
         assertEquals(0.75f, volume("sea_mew"), 0.001f);
         assertEquals(R.drawable.icon_pause_all, field(icon, "resId"));
     }
 
     @Test
     public void tappingAScenePlaysItsSoundsAtItsVolumesAndNamesItNowPlaying() throws Exception {
-        card(100, 0).performClick();
+        card(100).performClick();
         assertEquals(1f, volume("sea_summer_beach"), 0.001f);
         assertEquals(0.75f, volume("sea_mew"), 0.001f);
         assertEquals(SceneCatalog.getScenes().get(0).getTitle().toUpperCase(), nowPlaying());
@@ -150,16 +137,15 @@ public class SoundCardsTest {
     @Test
     public void savingAsksANameStoresThePlayingSoundsWithTheirVolumesAndListsTheMix() throws Exception {
         SoundPrefs.setVolume("bird_spring", 60);
-        card(9900, 0).performClick();
+        card(9900).performClick();
         activity.findViewById(R.id.header_save).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.input_text)).setText("Brook");
         dialog.findViewById(R.id.dialog_apply_text).performClick();
 
-        SoundMixed saved = MixedStoreTest.await(MixedViewModel.liveItems(), 1).get(0);
-        assertEquals("Brook bird_spring 60", saved.getName() + " " + saved.getSoundIds() + " " + saved.getVolumes());
-        waitForType(1, 101);
-        RecyclerView row = card(101, 0).findViewById(R.id.recycler_view);
+        SoundMixed mix = (SoundMixed) ((List<?>) HomeList.await(activity, 1, 101).getItem(1).data).get(0);
+        assertEquals("Brook bird_spring 60", mix.getName() + " " + mix.getSoundIds() + " " + mix.getVolumes());
+        RecyclerView row = card(101).findViewById(R.id.recycler_view);
         TextView name = row.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sound_mixed_name);
         assertEquals("Brook", name.getText().toString());
     }
@@ -167,8 +153,8 @@ public class SoundCardsTest {
     @Test
     public void tappingAMixPlaysItMarksItAndEditOpensTheMixesScreen() throws Exception {
         new ViewModelProvider(activity).get(MixedViewModel.class).addMixed("Evening", "rain_heavy,sea_mew", "40,70");
-        waitForType(1, 101);
-        View row = card(101, 0);
+        HomeList.await(activity, 1, 101);
+        View row = card(101);
         View mix = ((RecyclerView) row.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(1).itemView;
         View playIcon = mix.findViewById(R.id.sound_item_play);
         assertEquals(activity.getColor(R.color.light_colorPrimary), field(playIcon, "tintColor"));

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caldazo.coco.fragment.HomeFragment;
 import com.caldazo.rainy.HomeActivity;
 import com.caldazo.walkr.view.HeaderFooterChecker;
 import com.caldazo.whitenoise.relax.night.sleep.R;
@@ -18,11 +17,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import host.HomeList;
 import host.HostRunner;
 
 /** The home list as HomeActivity shows it: header, scenes and sounds in the grid. */
@@ -33,25 +32,10 @@ public class HomeListTest {
     private RecyclerView list;
 
     @Before
-    public void start() {
+    public void start() throws InterruptedException {
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        HomeFragment fragment = (HomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        adapter = fragment.getAdapter();
+        adapter = HomeList.await(activity, 1, 9905);
         list = activity.findViewById(R.id.recycler_view);
-        waitForType(1, 9905);
-    }
-
-    /** Room hands its rows over on a background thread: wait for the list to show them. */
-    private void waitForType(int position, int type) {
-        for (int i = 0; i < 200 && (adapter.getItemCount() <= position || adapter.getItem(position).type != type); i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     private List<Integer> types() {

@@ -32,7 +32,8 @@ public final class CocoService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // A sticky restart passes a null intent, so it is not checked.
+        Intrinsics.checkNotNullParameter(intent, "intent");
+
         Context appContext = this.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
         String title = appContext.getResources().getString(R.string.notification_title);

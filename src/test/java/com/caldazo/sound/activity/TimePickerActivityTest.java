@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.format.DateUtils;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowService;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -79,6 +81,19 @@ public class TimePickerActivityTest {
         assertFalse(TimerManager.INSTANCE.isRunning());
         assertEquals(service.getComponent(), shadowOf(app).getNextStoppedService().getComponent());
         assertEquals("00:00", text(running, R.id.time_left));
+    }
+
+    @Test
+    public void confirmsServicePostsTheNotificationThatOpensHome() {
+        open().findViewById(R.id.button_positive).performClick();
+        ShadowService service = shadowOf(Robolectric.buildService(CocoService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get());
+        assertEquals(10066, service.getLastForegroundNotificationId());
+        Notification notification = service.getLastForegroundNotification();
+        assertEquals(app.getString(R.string.notification_title), notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(app.getString(R.string.notification_content), notification.extras.getString(Notification.EXTRA_TEXT));
+        Intent home = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals("action_open_home", home.getAction());
+        assertEquals("com.caldazo.rainy.HomeActivity", app.getPackageManager().resolveActivity(home, 0).activityInfo.name);
     }
 
     @Test
