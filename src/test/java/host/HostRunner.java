@@ -1,5 +1,7 @@
 package host;
 
+import static org.junit.Assert.assertTrue;
+
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -9,7 +11,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.caldazo.whitenoise.relax.night.sleep.R;
+
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.function.BooleanSupplier;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.runners.model.InitializationError;
@@ -18,12 +24,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.TestLifecycle;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The tests' runner: Robolectric as the Android host, with the host's part of a process start
  * that Robolectric leaves out. Android creates the manifest's content providers when the process
  * starts, before any activity; Robolectric creates one only when its authority is first used.
+ * It also gives the shadow media player the app's sounds.
  */
 public class HostRunner extends RobolectricTestRunner {
     public HostRunner(Class<?> testClass) throws InitializationError {
@@ -59,7 +69,25 @@ public class HostRunner extends RobolectricTestRunner {
             } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
-            MediaHost.register();
+            // MediaPlayer.create(context, R.raw.x) opens "android.resource://package/id", which the
+            // shadow player plays only if it knows it: each sound is 10 minutes long, prepared at once.
+            try {
+                for (Field field : R.raw.class.getFields()) {
+                    DataSource source = DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + field.getInt(null));
+                    ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(600_000, 0));
+                }
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
         }
+    }
+
+    /** Room delivers on a background thread: idle the main looper until the condition holds. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }

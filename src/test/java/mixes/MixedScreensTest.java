@@ -30,8 +30,6 @@ import com.caldazo.walkr.view.UltimateActivity;
 import com.caldazo.whitenoise.relax.night.sleep.R;
 import host.HostRunner;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,19 +46,10 @@ public class MixedScreensTest {
         SoundManager.stopAll();
     }
 
-    /** Room delivers on a background thread: idle the main looper until the condition holds. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private static MixedActivity openMixes(int expectedItems) throws InterruptedException {
         MixedActivity activity = Robolectric.buildActivity(MixedActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        await(() -> list.getAdapter().getItemCount() == expectedItems && list.getChildCount() == expectedItems);
+        HostRunner.await(() -> list.getAdapter().getItemCount() == expectedItems && list.getChildCount() == expectedItems);
         return activity;
     }
 
@@ -91,7 +80,7 @@ public class MixedScreensTest {
     public void mixesScreenWithoutMixesShowsTheEmptyView() throws Exception {
         MixedActivity activity = openMixes(1);
         // Shown once Room reports the empty table.
-        await(() -> activity.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        HostRunner.await(() -> activity.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -145,7 +134,7 @@ public class MixedScreensTest {
         list.getChildAt(1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel_text).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_apply_text).performClick();
-        await(() -> list.getAdapter().getItemCount() == 1);
+        HostRunner.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view).getVisibility());
     }
 
@@ -167,7 +156,7 @@ public class MixedScreensTest {
         FragmentActivity host = hostSoundFragment(true);
         RecyclerView list = host.findViewById(R.id.recycler_view);
         HeaderFooterChecker adapter = (HeaderFooterChecker) list.getAdapter();
-        await(() -> adapter.getItemCount() == 1 + 1 + 1 + 43 + 1);
+        HostRunner.await(() -> adapter.getItemCount() == 1 + 1 + 1 + 43 + 1);
 
         assertEquals(host.getString(R.string.sound_selected_title), adapter.getItem(0).data);
         assertEquals(9904, adapter.getItem(1).type);
