@@ -20,6 +20,6 @@ public final class OptionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        RecommendMixedHolder.onItemClick(this.holder, this.isMixed, this.viewModel);
+        this.holder.onItemClick(this.isMixed, this.viewModel);
     }
 }

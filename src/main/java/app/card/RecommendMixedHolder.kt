@@ -79,7 +79,7 @@ class RecommendMixedHolder : BaseBinder() {
         }
     }
 
-    private fun onItemClick(isEnabled: Boolean, viewModel: MixedViewModel) {
+    fun onItemClick(isEnabled: Boolean, viewModel: MixedViewModel) {
         // A recommended, enabled card only posts its name to requestedName. All other cards apply
         // immediately.
         if (recommendMixed.isRecommended() && isEnabled) {

@@ -117,6 +117,8 @@ public final class RotatingCardHolder extends BaseBinder {
     @Override // app.binding.BaseBinder
     protected final void unbind() {
         EventBus.getDefault().unregister(this);
+        // No event can pause the endless spin once unregistered, and the next bind makes a new one.
+        this.rotationAnim.cancel();
     }
 
     /**

@@ -21,6 +21,8 @@ public final class CardBinder extends BaseBinder {
             itemView.setVisibility(View.GONE);
             return;
         }
+        // Shown again when a card hidden by an earlier bind is rebound with a target.
+        itemView.setVisibility(View.VISIBLE);
         ViewGroup card = itemView.findViewById(R.id.recommend_layout);
         // Removes the previous bind's row, so rebinding never stacks duplicate rows.
         card.removeAllViews();

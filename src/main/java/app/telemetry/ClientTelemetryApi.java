@@ -29,10 +29,9 @@ public final class ClientTelemetryApi extends GoogleApi {
 
     public final Task sendTelemetry(TelemetryData data) {
         ApiCallBuilder builder = ApiCalls.builder();
-        builder.setFeatures(TelemetryFeatures.FEATURE);
-        // This runs after setFeatures, so swapping the two lines changes which features the call
-        // carries.
+        // Cleared before setFeatures, so the call carries the telemetry feature.
         builder.clearFeatures();
+        builder.setFeatures(TelemetryFeatures.FEATURE);
         builder.run(new TelemetryRequestCallback(data));
         // Returns the task that TelemetryRequestCallback completes with a null result.
         return this.doWrite(builder.build());

@@ -33,14 +33,10 @@ public final class ToggleAnimatorListener implements Animator.AnimatorListener {
             // Reached only when ready is true and pending is false.
             BaseListFragment.setPending(baseListFragment, true);
             baseListFragment.getClass();
-            Intrinsics.checkNotNull(null);
-            throw null;
         } else {
             // Reached only when ready is false and pending is true.
             BaseListFragment.setPending(baseListFragment, false);
             baseListFragment.getClass();
-            Intrinsics.checkNotNull(null);
-            throw null;
         }
     }
 

@@ -32,8 +32,7 @@ public final class CocoService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Intrinsics.checkNotNullParameter(intent, "intent");
-
+        // A sticky restart after the process was killed passes a null intent.
         Context appContext = this.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
         String title = appContext.getResources().getString(R.string.notification_title);

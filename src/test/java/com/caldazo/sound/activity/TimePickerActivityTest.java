@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.format.DateUtils;
@@ -94,6 +95,11 @@ public class TimePickerActivityTest {
         Intent home = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals("action_open_home", home.getAction());
         assertEquals("com.caldazo.rainy.HomeActivity", app.getPackageManager().resolveActivity(home, 0).activityInfo.name);
+
+        // The service is sticky: after the process is killed the system restarts it with no intent.
+        CocoService restarted = Robolectric.buildService(CocoService.class).create().get();
+        assertEquals(Service.START_STICKY, restarted.onStartCommand(null, Service.START_FLAG_RETRY, 1));
+        assertEquals(10066, shadowOf(restarted).getLastForegroundNotificationId());
     }
 
     @Test
