@@ -31,7 +31,7 @@ final class CardBackgroundDrawable extends Drawable {
             p.setShadowLayer(card.padding, 0, 0, card.backgroundColor == -1 ? ThemeHolder.getInstance().getShadowColor() : card.backgroundColor);
         }
         // The rect is inset by the padding on every side so the blur fits inside the card. It
-        // uses the card's size at construction. Example: a 300x200 card with radius 10 gives
+        // uses the card's size at construction. Example: a 300x200 card with padding 10 gives
         // (10,10)-(290,190).
         rect = new RectF(card.padding, card.padding, card.getWidth() - card.padding, card.getHeight() - card.padding);
     }

@@ -148,6 +148,7 @@ public class ThemeFloatButton extends v implements
         // Passing the same instance again does not rebuild the background.
         if (imageDrawable != drawable) {
             imageDrawable = drawable;
+            super.setImageDrawable(drawable);
 
             refreshBackground();
         }
@@ -158,6 +159,7 @@ public class ThemeFloatButton extends v implements
         Drawable drawable = getResources().getDrawable(resId);
         if (drawable != imageDrawable) {
             imageDrawable = drawable;
+            super.setImageDrawable(drawable);
 
             refreshBackground();
         }

@@ -148,6 +148,7 @@ public class ThemeFloatCircle extends AppCompatImageButton implements ThemeChang
         // the background.
         if (imageDrawable != drawable) {
             imageDrawable = drawable;
+            super.setImageDrawable(drawable);
             updateBackground();
         }
     }
@@ -157,6 +158,7 @@ public class ThemeFloatCircle extends AppCompatImageButton implements ThemeChang
         Drawable drawable = getResources().getDrawable(resId);
         if (drawable != imageDrawable) {
             imageDrawable = drawable;
+            super.setImageDrawable(drawable);
             updateBackground();
         }
     }

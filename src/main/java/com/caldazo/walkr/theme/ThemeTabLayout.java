@@ -41,6 +41,8 @@ public class ThemeTabLayout extends LinearLayout implements ThemeChangeListener 
         paint.setColor(ThemeHolder.getInstance().getAccentColor());
 
         rect = new RectF();
+        // A LinearLayout skips onDraw unless told otherwise, and the indicator is drawn there.
+        setWillNotDraw(false);
     }
 
     @Override

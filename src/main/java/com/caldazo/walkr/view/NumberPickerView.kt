@@ -18,8 +18,7 @@ class NumberPickerView(context: Context, attrs: AttributeSet?) : WRecyclerView(c
     private var pendingScrollPosition = -1
 
     init {
-        // the scroll listener is created here but not registered
-        NumberPickerListener(this)
+        addOnScrollListener(NumberPickerListener(this))
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
