@@ -41,7 +41,7 @@ public class ThemeIndexTextView extends LinearLayout {
         }
         secondLetterView.setTextStyle(5);
         // the first letter is styled apart from the rest
-        if (text != null && text.length() > 1) {
+        if (text != null && text.length() > 0) {
             firstLetterView.setText(text.substring(0, 1));
             secondLetterView.setText(text.substring(1));
         }
@@ -51,8 +51,8 @@ public class ThemeIndexTextView extends LinearLayout {
 
     public final void setTextRes(int newText) {
         text = getResources().getString(newText);
-        // Text of one letter or less leaves the letters already shown unchanged.
-        if (text.length() > 1) {
+        // Empty text leaves the letters already shown unchanged.
+        if (text.length() > 0) {
             firstLetterView.setText(text.substring(0, 1));
             secondLetterView.setText(text.substring(1));
         }

@@ -95,7 +95,8 @@ public class ThemeProgressbar extends View implements ThemeChangeListener {
 
         // When the true length is under two corner radii, drawing is clipped to that length;
         // setting clipEnabled turns this off.
-        if (clipRect.width() < 2 * cr && fillRect.width() > 0 && !clipEnabled) {
+        float length = getHeight() > getWidth() ? clipRect.height() : clipRect.width();
+        if (length < 2 * cr && fillRect.width() > 0 && !clipEnabled) {
             canvas.clipRect(clipRect);
         }
         canvas.drawRoundRect(fillRect, cr, cr, fillPaint);
@@ -164,6 +165,8 @@ public class ThemeProgressbar extends View implements ThemeChangeListener {
         if (getWidth() != 0) {
             updateRects();
             invalidate();
+            // The first draw passes the stored value again: nothing to animate.
+            if (lastProgress != progress) animator.start();
         }
     }
 
