@@ -17,8 +17,7 @@ public final class TelemetryRequestCallback implements ClientCallback {
         // These casts hold only for clients built by TelemetryClientFactory, whose service comes
         // from createServiceInterface.
         TelemetryServiceProxy service = (TelemetryServiceProxy)((ClientTelemetryClient) client).getService();
-        TelemetryData request = this.request;
-        service.writeRequest(request);
+        service.writeRequest(this.request);
         // The result is set only after the write returns, and it carries no value.
         completionSource.setResult(null);
     }

@@ -15,14 +15,14 @@ public final class TelemetryServiceProxy extends ServiceProxy {
     }
 
     public final void writeRequest(TelemetryData data) {
-        Parcel obtain = obtainParcel();
+        Parcel parcel = obtainParcel();
         // Presence marker: 0 for null, otherwise 1 followed by the data
         if (data == null) {
-            obtain.writeInt(0);
+            parcel.writeInt(0);
         } else {
-            obtain.writeInt(1);
-            data.writeToParcel(obtain, 0);
+            parcel.writeInt(1);
+            data.writeToParcel(parcel, 0);
         }
-        transact(obtain);
+        transact(parcel);
     }
 }

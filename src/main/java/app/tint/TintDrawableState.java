@@ -36,10 +36,9 @@ final class TintDrawableState extends Drawable.ConstantState {
 
     @Override
     public final int getChangingConfigurations() {
-        int i = this.changingConfigs;
         Drawable.ConstantState constantState = this.drawableState;
         // Union of its own flags and the wrapped state's flags; a missing wrapped state adds 0.
-        return i | (constantState != null ? constantState.getChangingConfigurations() : 0);
+        return this.changingConfigs | (constantState != null ? constantState.getChangingConfigurations() : 0);
     }
 
     @Override

@@ -27,11 +27,11 @@ public final class PackageHelper {
         return this.context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
-    public final int checkPermission2(String permission, String packageName) {
+    public final int checkPermission(String permission, String packageName) {
         return this.context.getPackageManager().checkPermission(permission, packageName);
     }
 
-    public final ApplicationInfo getApplicationInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
+    public final ApplicationInfo getApplicationInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
         return this.context.getPackageManager().getApplicationInfo(packageName, flags);
     }
 
@@ -54,7 +54,7 @@ public final class PackageHelper {
         return new AppInfo(applicationLabel, applicationIcon);
     }
 
-    public final PackageInfo getPackageInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
+    public final PackageInfo getPackageInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
         return this.context.getPackageManager().getPackageInfo(packageName, flags);
     }
 

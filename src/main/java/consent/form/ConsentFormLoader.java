@@ -46,16 +46,16 @@ public final class ConsentFormLoader {
      * Must be called on the main thread. Each call builds a fresh form instead of using the cached
      * one. Without data, the failure callback receives error code 3.
      */
-    public final void showForm(FormLoadSuccessCallback consentRequest, FormLoadFailureCallback consentCallback) {
+    public final void showForm(FormLoadSuccessCallback successCallback, FormLoadFailureCallback failureCallback) {
         ThreadUtils.checkMainThread();
 
         ConsentFormData formData = (ConsentFormData) this.formRef.get();
         if (formData != null) {
             FormComponentBuilder builder = (FormComponentBuilder) this.builderSource.create();
             builder.setFormData(formData);
-            ((FormComponent) builder.build()).getForm().load(consentRequest, consentCallback);
+            ((FormComponent) builder.build()).getForm().load(successCallback, failureCallback);
         } else {
-            consentCallback.onConsentFormLoadFailure(new ConsentException("No available form can be built.", 3).toFormError());
+            failureCallback.onConsentFormLoadFailure(new ConsentException("No available form can be built.", 3).toFormError());
         }
     }
 }

@@ -17,14 +17,14 @@ import tasks.TaskCompleter;
  */
 public final class ApiCallTask extends FeatureCheckedCall {
     private final TaskCompleter completer;
-    private final ExceptionMapper featureRegistry;
+    private final ExceptionMapper exceptionMapper;
     private final FeatureHolder request;
 
     public ApiCallTask(int callType, FeatureHolder featureHolder, TaskCompleter taskCompleter, ExceptionMapper exceptionMapper) {
         super(callType);
         this.completer = taskCompleter;
         this.request = featureHolder;
-        this.featureRegistry = exceptionMapper;
+        this.exceptionMapper = exceptionMapper;
         // Call type 2 cannot auto-resolve missing features; that pairing is rejected at
         // construction.
         if (callType == 2 && featureHolder.isAutoResolving()) {
@@ -34,7 +34,7 @@ public final class ApiCallTask extends FeatureCheckedCall {
 
     @Override
     public final void onStatusFailure(Status status) {
-        this.featureRegistry.getClass();
+        this.exceptionMapper.getClass();
         // The exception type depends on status.o(): true gives ResolvableStatusException, false
         // gives a plain ApiStatusException.
         ApiStatusException exception = status.o() ? new ResolvableStatusException(status) : new ApiStatusException(status);

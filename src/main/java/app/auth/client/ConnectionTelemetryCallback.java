@@ -26,7 +26,7 @@ final class ConnectionTelemetryCallback implements TaskCompleteListener {
     private final long startElapsed;
 
     // Returns the client's telemetry config if this method key may still be logged, else null.
-    private static TelemetryConfig findFeatureToReport(ClientEntry clientEntry, ServiceClient serviceClient, int methodKey) {
+    private static TelemetryConfig findLoggableConfig(ClientEntry clientEntry, ServiceClient serviceClient, int methodKey) {
         TelemetryConfig config = serviceClient.getTelemetryConfig();
         if (config != null && config.isCallTelemetryEnabled()) {
             int[] allowedKeys = config.getAllowedMethodKeys();
@@ -116,12 +116,12 @@ final class ConnectionTelemetryCallback implements TaskCompleteListener {
                 // The per-client config is used only once connection info is known and connecting
                 // has finished; until then the root settings apply.
                 if (serviceClient.hasConnectionInfo() && !serviceClient.isConnecting()) {
-                    TelemetryConfig config = findFeatureToReport(clientEntry, serviceClient, requestId);
+                    TelemetryConfig config = findLoggableConfig(clientEntry, serviceClient, requestId);
                     if (config == null) {
                         return null;
                     }
                     // The count rises only for calls that pass the filter, which is what caps
-                    // logging in findFeatureToReport.
+                    // logging in findLoggableConfig.
                     clientEntry.incrementAttempts();
                     timingEnabled = config.isTimingEnabled();
                 }
@@ -160,7 +160,7 @@ final class ConnectionTelemetryCallback implements TaskCompleteListener {
                 maxCalls = rootConfig.getMaxCallsPerBatch();
                 version = rootConfig.getVersion();
                 if (serviceClient.hasConnectionInfo() && !serviceClient.isConnecting()) {
-                    TelemetryConfig config = findFeatureToReport(clientEntry, serviceClient, this.requestId);
+                    TelemetryConfig config = findLoggableConfig(clientEntry, serviceClient, this.requestId);
                     if (config == null) {
                         return;
                     }

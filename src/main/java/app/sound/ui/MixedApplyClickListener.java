@@ -13,15 +13,14 @@ public final class MixedApplyClickListener implements View.OnClickListener {
     public final List soundList;
     public final List volumeList;
 
-    public MixedApplyClickListener(MixedSoundDetailHolder mixedSoundDetailHolder, List list, List list2) {
+    public MixedApplyClickListener(MixedSoundDetailHolder mixedSoundDetailHolder, List soundList, List volumeList) {
         this.controller = mixedSoundDetailHolder;
-        this.soundList = list;
-        this.volumeList = list2;
+        this.soundList = soundList;
+        this.volumeList = volumeList;
     }
 
     @Override
     public final void onClick(View view) {
-        List list2 = this.volumeList;
-        MixedSoundDetailHolder.applyMixed(this.controller, this.soundList, list2);
+        MixedSoundDetailHolder.applyMixed(this.controller, this.soundList, this.volumeList);
     }
 }

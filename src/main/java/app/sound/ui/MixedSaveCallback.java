@@ -14,18 +14,18 @@ import app.prefs.SoundPrefs;
 import app.regex.StringUtils;
 import app.sound.SoundManager;
 import app.viewmodel.MixedViewModel;
-import w2.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the sounds that are playing now as a mix named by the dialog input.
  */
 public final class MixedSaveCallback implements DialogCallback {
     final InputDialog dialog;
-    final SoundPlayAllHolder onCancel;
+    final SaveMixedHolder holder;
 
-    MixedSaveCallback(InputDialog inputDialog, SoundPlayAllHolder soundPlayAllHolder) {
+    MixedSaveCallback(InputDialog inputDialog, SaveMixedHolder holder) {
         this.dialog = inputDialog;
-        this.onCancel = soundPlayAllHolder;
+        this.holder = holder;
     }
 
     @Override
@@ -41,14 +41,14 @@ public final class MixedSaveCallback implements DialogCallback {
         String volumesString;
         
         String input = inputDialog.getInput();
-        b_2.e(input, "getInput(...)");
+        Intrinsics.checkNotNullExpressionValue(input, "getInput(...)");
         boolean isEmpty = input.length() == 0;
         
         // An empty name is rejected with a shake, and the dialog stays open.
         if (isEmpty) {
-            View input2 = inputDialog.getInputView();
-            Animation shakeAnim = AnimationUtils.loadAnimation(input2.getContext(), R.anim.anim_shake);
-            input2.startAnimation(shakeAnim);
+            View inputView = inputDialog.getInputView();
+            Animation shakeAnim = AnimationUtils.loadAnimation(inputView.getContext(), R.anim.anim_shake);
+            inputView.startAnimation(shakeAnim);
         } else {
             sounds = SoundManager.getSounds();
             soundsString = "";
@@ -57,7 +57,6 @@ public final class MixedSaveCallback implements DialogCallback {
             // volume goes with the i-th name. Two playing sounds give "a,b," and "40,70,"; with
             // none playing, both strings stay empty.
             for (SoundBean soundBean : sounds) {
-                int defaultVolume = SoundPrefs.DEFAULT_VOLUME;
                 if (SoundPrefs.isPlaying(soundBean.getName())) {
                     soundsString = (new StringBuilder()).append(soundsString).append(soundBean.getName()).append(",").toString();
                     volumesString = (new StringBuilder()).append(volumesString).append(SoundPrefs.getVolume(soundBean.getName())).append(",").toString();
@@ -68,10 +67,10 @@ public final class MixedSaveCallback implements DialogCallback {
             String stringsSounds = StringUtils.removeTrailingSeparator(soundsString);
             String stringsVolumes = StringUtils.removeTrailingSeparator(volumesString);
             String text = inputDialog.getInput();
-            b_2.e(text, "getInput(...)");
+            Intrinsics.checkNotNullExpressionValue(text, "getInput(...)");
             SoundMixed soundMixed = new SoundMixed(text, stringsSounds, stringsVolumes);
             
-            MixedViewModel viewModel = (MixedViewModel) SoundPlayAllHolder.getHost(onCancel).getValue();
+            MixedViewModel viewModel = (MixedViewModel) SaveMixedHolder.getHost(holder).getValue();
             // The dialog is dismissed only after insertMixed returns.
             viewModel.insertMixed(soundMixed);
             inputDialog.dismiss();

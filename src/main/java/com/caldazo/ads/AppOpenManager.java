@@ -6,8 +6,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import androidx.lifecycle.E;
-import androidx.lifecycle.I;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.internal.ads.D40;
 
@@ -18,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  * Follows the foreground activity through the activity callbacks and reacts to process-wide
  * ON_START by showing a held app-open ad or loading one.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, androidx.lifecycle.r {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     private final Application application;
     private final String adUnitId;
@@ -31,7 +33,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, a
         // Activity callbacks keep currentActivity pointing at the latest started or resumed
         // activity, which is where the ad is shown.
         application.registerActivityLifecycleCallbacks(this);
-        ((I) I.h()).a().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @Override
@@ -79,7 +81,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, a
         new D40(application, adUnitId, request.a(), 1, loadCallback).a();
     }
 
-    @E(androidx.lifecycle.m.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // Shows only when no request is in flight and a fresh ad is held; every other case falls
         // through to loadAd, which itself returns early while an ad is fresh.
