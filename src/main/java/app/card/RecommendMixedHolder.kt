@@ -72,10 +72,10 @@ class RecommendMixedHolder : BaseBinder() {
         // A null or different index shows the unselected color.
         if (selectedIndex == null || selectedIndex != recommendMixed.id) {
             val themeCircleLayout = itemView.findViewById<ThemeCircleLayout>(R.id.circle_layout)
-            themeCircleLayout.setColor2(-1024)
+            themeCircleLayout.setColor(-1024)
         } else {
             val themeCircleLayout = itemView.findViewById<ThemeCircleLayout>(R.id.circle_layout)
-            themeCircleLayout.setColor2(recommendMixed.color)
+            themeCircleLayout.setColor(recommendMixed.color)
         }
     }
 

@@ -19,7 +19,7 @@ public final class ThemeColors {
      * Same scheme as colorForType but with 50% alpha for types 8, 9 and 11. Type 7 and unknown
      * types fall back to the highlight color.
      */
-    public static int colorForAltType(int type, int rejectVal) {
+    public static int colorForAltType(int type, int colorIndex) {
         if (type == 0) {
             return ThemeManager.getInstance().getTextColorSecondary();
         }
@@ -47,17 +47,17 @@ public final class ThemeColors {
         if (type == 9) {
             return withAlpha(ThemeManager.getInstance().getToolbarColor(), 0.5F);
         }
-        // Only types 10 and 11 use rejectVal, looking it up through SceneCatalog.
+        // Only types 10 and 11 use colorIndex, looking it up through SceneCatalog.
         if (type == 10) {
-            return SceneCatalog.getColor(rejectVal);
+            return SceneCatalog.getColor(colorIndex);
         }
         if (type == 11) {
-            return withAlpha(SceneCatalog.getColor(rejectVal), 0.5F);
+            return withAlpha(SceneCatalog.getColor(colorIndex), 0.5F);
         }
         return ThemeManager.getInstance().getHighlightColor();
     }
 
-    public static int colorForType(int type, int rejectVal) {
+    public static int colorForType(int type, int colorIndex) {
         if (type == 0) {
             return ThemeManager.getInstance().getIconColor();
         }
@@ -89,10 +89,10 @@ public final class ThemeColors {
             return withAlpha(ThemeManager.getInstance().getToolbarColor(), 0.3F);
         }
         if (type == 10) {
-            return SceneCatalog.getColor(rejectVal);
+            return SceneCatalog.getColor(colorIndex);
         }
         if (type == 11) {
-            return withAlpha(SceneCatalog.getColor(rejectVal), 0.3F);
+            return withAlpha(SceneCatalog.getColor(colorIndex), 0.3F);
         }
         // Unknown types get the icon color, the same as type 0.
         return ThemeManager.getInstance().getIconColor();
@@ -110,17 +110,17 @@ public final class ThemeColors {
     }
 
     /**
-     * -1024 means "not set". In night mode timeColor wins if set; otherwise defaultColor if set;
+     * -1024 means "not set". In night mode nightColor wins if set; otherwise defaultColor if set;
      * otherwise the color for type.
      */
-    public static int resolveColor(int defaultColor, int timeColor, int type, int variant) {
-        if (ThemeManager.getInstance().isNightMode() && timeColor != -1024) {
-            return timeColor;
+    public static int resolveColor(int defaultColor, int nightColor, int type, int colorIndex) {
+        if (ThemeManager.getInstance().isNightMode() && nightColor != -1024) {
+            return nightColor;
         }
         if (defaultColor != -1024) {
             return defaultColor;
         }
-        return colorForType(type, variant);
+        return colorForType(type, colorIndex);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.graphics.drawable.shapes.OvalShape;
 import android.util.AttributeSet;
 import android.view.View;
 
-import styleable.ThemeStyleable;
+import com.caldazo.whitenoise.relax.night.sleep.R;
 import app.util.DensityUtil;
 import themekit.ThemeChangeListener;
 import app.util.ThemeColors;
@@ -28,13 +28,13 @@ public class ThemeDotView extends View implements ThemeChangeListener {
     public ThemeDotView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         ThemeManager.getInstance().addListener(this);
-        TypedArray arr = context.obtainStyledAttributes(attrs, ThemeStyleable.ThemeDotView);
+        TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.ThemeDotView);
         // Attribute defaults are a 2dp stroke, 8dp spacing and color 0, which is fully
         // transparent.
-        strokeWidth = arr.getDimensionPixelOffset(2, DensityUtil.dpToPx(2.0F, context));
-        spacing = arr.getDimensionPixelOffset(4, DensityUtil.dpToPx(8.0F, context));
-        themeColor = arr.getColor(0, 0);
-        arr.getColor(1, ThemeColors.withAlpha(themeColor, 0.3F));
+        strokeWidth = arr.getDimensionPixelOffset(R.styleable.ThemeDotView_dot_strokeWidth, DensityUtil.dpToPx(2.0F, context));
+        spacing = arr.getDimensionPixelOffset(R.styleable.ThemeDotView_dot_spacing, DensityUtil.dpToPx(8.0F, context));
+        themeColor = arr.getColor(R.styleable.ThemeDotView_dot_color, 0);
+        arr.getColor(R.styleable.ThemeDotView_dot_shadeColor, ThemeColors.withAlpha(themeColor, 0.3F));
         arr.recycle();
         updateBackground();
     }

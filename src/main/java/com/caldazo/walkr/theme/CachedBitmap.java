@@ -3,14 +3,14 @@ package com.caldazo.walkr.theme;
 import android.graphics.drawable.BitmapDrawable;
 
 /**
- * Holds a bitmap drawable together with an int code. Both fields stay mutable within the package.
+ * Holds a bitmap drawable with its resource id. Both fields stay mutable within the package.
  */
 final class CachedBitmap {
     BitmapDrawable bitmap;
-    int code;
+    int resId;
 
-    CachedBitmap(int code, BitmapDrawable bitmap) {
-        this.code = code;
+    CachedBitmap(int resId, BitmapDrawable bitmap) {
+        this.resId = resId;
         this.bitmap = bitmap;
     }
 }

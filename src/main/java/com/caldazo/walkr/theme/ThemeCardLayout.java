@@ -5,8 +5,6 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import styleable.ThemeStyleable;
-
 import themekit.ThemeChangeListener;
 
 public class ThemeCardLayout extends RelativeLayout implements ThemeChangeListener {
@@ -22,8 +20,8 @@ public class ThemeCardLayout extends RelativeLayout implements ThemeChangeListen
     protected int shape;
     protected boolean shadowEnabled = false;
 
-    public ThemeCardLayout(Context context, AttributeSet attrs, int i) {
-        super(context, attrs, i);
+    public ThemeCardLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         ThemeHolder.getInstance().addListener(this);
         initAttributes(context, attrs);
     }
@@ -38,8 +36,8 @@ public class ThemeCardLayout extends RelativeLayout implements ThemeChangeListen
         setBackground(new CardBackgroundDrawable(this));
         // All four sides get the same padding. For example, padding 8 plus extraPadding 4 gives 12
         // px on each side.
-        int i2 = padding + extraPadding;
-        setPadding(i2, i2, i2, i2);
+        int sidePadding = padding + extraPadding;
+        setPadding(sidePadding, sidePadding, sidePadding, sidePadding);
     }
 
     /**
@@ -47,25 +45,25 @@ public class ThemeCardLayout extends RelativeLayout implements ThemeChangeListen
      * field initializers.
      */
     protected void initAttributes(Context context, AttributeSet attrs) {
-        // Indices are positions in ThemeStyleable.ThemeCardLayout. When attributes are absent,
+        // Indices are positions in R.styleable.ThemeCardLayout. When attributes are absent,
         // shape and extra padding are 0, the background is -1, border and shadow are -1024, and
         // shadow is off.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, ThemeStyleable.ThemeCardLayout);
-        shape = obtainStyledAttributes.getInteger(1, 0);
-        radius = obtainStyledAttributes.getDimensionPixelOffset(2, context.getResources().getDimensionPixelOffset(2131099752));
-        padding = obtainStyledAttributes.getDimensionPixelOffset(7, context.getResources().getDimensionPixelOffset(2131100298));
-        extraPadding = obtainStyledAttributes.getDimensionPixelOffset(0, 0);
-        backgroundColor = obtainStyledAttributes.getColor(6, -1);
-        shadowEnabled = obtainStyledAttributes.getBoolean(5, false);
-        borderColor = obtainStyledAttributes.getColor(3, -1024);
-        shadowColor = obtainStyledAttributes.getColor(4, -1024);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ThemeCardLayout);
+        shape = ta.getInteger(R.styleable.ThemeCardLayout_card_shape, 0);
+        radius = ta.getDimensionPixelOffset(R.styleable.ThemeCardLayout_card_radius, context.getResources().getDimensionPixelOffset(2131099752));
+        padding = ta.getDimensionPixelOffset(R.styleable.ThemeCardLayout_card_padding, context.getResources().getDimensionPixelOffset(2131100298));
+        extraPadding = ta.getDimensionPixelOffset(R.styleable.ThemeCardLayout_card_extraPadding, 0);
+        backgroundColor = ta.getColor(R.styleable.ThemeCardLayout_card_backgroundColor, -1);
+        shadowEnabled = ta.getBoolean(R.styleable.ThemeCardLayout_card_shadowEnabled, false);
+        borderColor = ta.getColor(R.styleable.ThemeCardLayout_card_borderColor, -1024);
+        shadowColor = ta.getColor(R.styleable.ThemeCardLayout_card_shadowColor, -1024);
         // The array is recycled only after every value has been copied into fields.
-        obtainStyledAttributes.recycle();
+        ta.recycle();
         updateBackground();
     }
 
-    public final void setBorderColor(int i2) {
-        borderColor = i2;
+    public final void setBorderColor(int color) {
+        borderColor = color;
         updateBackground();
     }
 
@@ -80,7 +78,7 @@ public class ThemeCardLayout extends RelativeLayout implements ThemeChangeListen
     }
 
     @Override
-    public void setNightMode(boolean z) {
+    public void setNightMode(boolean nightMode) {
         updateBackground();
     }
 

@@ -9,8 +9,6 @@ import android.graphics.drawable.shapes.OvalShape;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import styleable.ThemeStyleable;
-
 import themekit.ThemeChangeListener;
 
 import app.util.ThemeColors;
@@ -26,11 +24,11 @@ public class ThemeCircleLayout extends RelativeLayout implements ThemeChangeList
     public ThemeCircleLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         ThemeHolder.getInstance().addListener(this);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, ThemeStyleable.ThemeCircleLayout);
-        themeIndex = obtainStyledAttributes.getInteger(1, 1);
-        hasPressedState = obtainStyledAttributes.getBoolean(0, false);
-        color = obtainStyledAttributes.getColor(2, -1024);
-        obtainStyledAttributes.recycle();
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ThemeCircleLayout);
+        themeIndex = ta.getInteger(R.styleable.ThemeCircleLayout_circle_themeIndex, 1);
+        hasPressedState = ta.getBoolean(R.styleable.ThemeCircleLayout_circle_hasPressedState, false);
+        color = ta.getColor(R.styleable.ThemeCircleLayout_circle_color, -1024);
+        ta.recycle();
         setBackgroundDrawable(createBackground());
     }
 
@@ -61,8 +59,8 @@ public class ThemeCircleLayout extends RelativeLayout implements ThemeChangeList
         return stateListDrawable;
     }
 
-    public final void setColor2(int i2) {
-        color = i2;
+    public final void setColor(int color) {
+        this.color = color;
         setBackgroundDrawable(createBackground());
     }
 
@@ -72,7 +70,7 @@ public class ThemeCircleLayout extends RelativeLayout implements ThemeChangeList
     }
 
     @Override
-    public final void setNightMode(boolean z) {
+    public final void setNightMode(boolean nightMode) {
         setBackgroundDrawable(createBackground());
     }
 }

@@ -5,8 +5,6 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
-import styleable.ThemeStyleable;
-
 import themekit.ThemeChangeListener;
 
 import app.util.ThemeColors;
@@ -17,19 +15,19 @@ public class ThemeColorView extends View implements ThemeChangeListener {
     public ThemeColorView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         ThemeHolder.getInstance().addListener(this);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, ThemeStyleable.ThemeColorView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ThemeColorView);
         // If no index is given, the theme index defaults to 2. Every theme callback recomputes the
         // background from this index.
-        themeIndex = obtainStyledAttributes.getInteger(0, 2);
-        obtainStyledAttributes.recycle();
+        themeIndex = ta.getInteger(R.styleable.ThemeColorView_cv_themeIndex, 2);
+        ta.recycle();
         setBackgroundColor(ThemeColors.colorForType(themeIndex, 0));
     }
 
     /**
      * A new index takes effect immediately.
      */
-    public final void setThemeIndex(int i2) {
-        themeIndex = i2;
+    public final void setThemeIndex(int index) {
+        themeIndex = index;
         setBackgroundColor(ThemeColors.colorForType(themeIndex, 0));
     }
 
@@ -39,7 +37,7 @@ public class ThemeColorView extends View implements ThemeChangeListener {
     }
 
     @Override
-    public final void setNightMode(boolean z) {
+    public final void setNightMode(boolean nightMode) {
         setBackgroundColor(ThemeColors.colorForType(themeIndex, 0));
     }
 }

@@ -8,8 +8,6 @@ import android.graphics.drawable.shapes.RoundRectShape;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import styleable.ThemeStyleable;
-
 import themekit.ThemeChangeListener;
 
 public class ThemeCornerShadowLayout extends RelativeLayout implements ThemeChangeListener {
@@ -27,14 +25,14 @@ public class ThemeCornerShadowLayout extends RelativeLayout implements ThemeChan
     public ThemeCornerShadowLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         ThemeHolder.getInstance().addListener(this);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, ThemeStyleable.ThemeCornerShadowLayout);
-        radius = obtainStyledAttributes.getDimensionPixelSize(2, context.getResources().getDimensionPixelOffset(2131099737));
-        cornerType = obtainStyledAttributes.getInteger(0, 0);
-        shadowPosition = obtainStyledAttributes.getInteger(1, 1);
-        backgroundColor = obtainStyledAttributes.getColor(5, -1);
-        borderColor = obtainStyledAttributes.getColor(3, -1024);
-        shadowColor = obtainStyledAttributes.getColor(4, -1024);
-        obtainStyledAttributes.recycle();
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ThemeCornerShadowLayout);
+        radius = ta.getDimensionPixelSize(R.styleable.ThemeCornerShadowLayout_csl_radius, context.getResources().getDimensionPixelOffset(2131099737));
+        cornerType = ta.getInteger(R.styleable.ThemeCornerShadowLayout_csl_cornerType, 0);
+        shadowPosition = ta.getInteger(R.styleable.ThemeCornerShadowLayout_csl_shadowPosition, 1);
+        backgroundColor = ta.getColor(R.styleable.ThemeCornerShadowLayout_csl_backgroundColor, -1);
+        borderColor = ta.getColor(R.styleable.ThemeCornerShadowLayout_csl_borderColor, -1024);
+        shadowColor = ta.getColor(R.styleable.ThemeCornerShadowLayout_csl_shadowColor, -1024);
+        ta.recycle();
         // The shadow height comes from resources, not attributes, and nothing changes it later.
         shadowHeight = context.getResources().getDimensionPixelOffset(2131100298);
     }
@@ -56,27 +54,22 @@ public class ThemeCornerShadowLayout extends RelativeLayout implements ThemeChan
     }
 
     private void updateShadow() {
-        float[] fArr;
+        float[] radii;
         // round the corners on the side where the shadow sits
         if (shadowPosition == 0) {
             // Radii are x,y pairs per corner, starting top-left and going clockwise. Position 0
             // rounds only the two bottom corners, and any other position rounds only the two top
             // corners.
-            float f = (float) 0;
-            float f2 = (float) radius;
-            fArr = new float[]{f, f, f, f, f2, f2, f2, f2};
+            radii = new float[]{0, 0, 0, 0, radius, radius, radius, radius};
         } else {
-            float f2 = (float) radius;
-            float f = (float) 0;
-            fArr = new float[]{f2, f2, f2, f2, f, f, f, f};
+            radii = new float[]{radius, radius, radius, radius, 0, 0, 0, 0};
         }
         // The height leaves room for the shadow. For example, a view 100 px tall with shadowHeight
         // 6 gives a 94 px rect.
-        RectF rectF = new RectF(0.0f, 0.0f, (float) getWidth(), (float) (getHeight() - shadowHeight));
-        CornerShadowDrawable cornerShadowDrawable = new CornerShadowDrawable(this, new RoundRectShape(fArr, rectF, fArr));
+        RectF rectF = new RectF(0.0f, 0.0f, getWidth(), getHeight() - shadowHeight);
+        CornerShadowDrawable cornerShadowDrawable = new CornerShadowDrawable(this, new RoundRectShape(radii, rectF, radii));
         StateListDrawable stateListDrawable = new StateListDrawable();
-        int[] iArr = new int[0];
-        stateListDrawable.addState(iArr, cornerShadowDrawable);
+        stateListDrawable.addState(new int[0], cornerShadowDrawable);
         setBackgroundDrawable(cornerShadowDrawable);
         // The padding keeps children off the shadow strip, which is on the same side as the
         // rounded corners.
@@ -116,12 +109,12 @@ public class ThemeCornerShadowLayout extends RelativeLayout implements ThemeChan
     }
 
     @Override
-    public final void setNightMode(boolean z) {
+    public final void setNightMode(boolean nightMode) {
         updateShadow();
     }
 
-    public final void setBorderColor(int i2) {
-        borderColor = i2;
+    public final void setBorderColor(int color) {
+        borderColor = color;
         updateShadow();
     }
 

@@ -5,10 +5,10 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.appcompat.widget.AppCompatEditText;
-
-import styleable.ThemeStyleable;
 
 import ui.EditorActionListener;
 import themekit.ThemeChangeListener;
@@ -26,25 +26,24 @@ public class ThemeEditText extends AppCompatEditText implements ThemeChangeListe
     public ThemeEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // 6 is the IME "done" action and 16 is vertical centering. The text is kept to one line
-        // and ellipsized at the end.
-        setImeOptions(6);
-        setGravity(16);
+        // The text is kept to one line and ellipsized at the end.
+        setImeOptions(EditorInfo.IME_ACTION_DONE);
+        setGravity(Gravity.CENTER_VERTICAL);
         setSingleLine(true);
         setEllipsize(TextUtils.TruncateAt.END);
 
         ThemeHolder.getInstance().addListener(this);
-        TypedArray a = context.obtainStyledAttributes(attrs, ThemeStyleable.ThemeEditText);
-        themeIndex = a.getInteger(0, 5);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ThemeEditText);
+        themeIndex = a.getInteger(R.styleable.ThemeEditText_et_themeIndex, 5);
         // Loading the font is on by default. It can be turned off per view.
-        boolean loadFont = a.getBoolean(2, true);
+        boolean loadFont = a.getBoolean(R.styleable.ThemeEditText_et_loadFont, true);
 
         setTextColor(ThemeColors.colorForType(themeIndex, 0));
         setHintTextColor(ThemeHolder.getInstance().getDividerColor());
 
         // A custom font is used only when the theme holder is initialized and loadFont is true.
         if (ThemeHolder.getInstance().isInitialized() && loadFont) {
-            String fontPath = a.getString(1);
+            String fontPath = a.getString(R.styleable.ThemeEditText_et_fontPath);
             if (fontPath == null) {
                 // If the view gives no font path, this bundled font is used.
                 fontPath = "fonts/marvel.ttf";
@@ -67,7 +66,7 @@ public class ThemeEditText extends AppCompatEditText implements ThemeChangeListe
     }
 
     @Override
-    public final void setNightMode(boolean lightTheme) {
+    public final void setNightMode(boolean nightMode) {
         setTextColor(ThemeColors.colorForType(themeIndex, 0));
     }
 }

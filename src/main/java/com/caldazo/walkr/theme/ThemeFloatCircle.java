@@ -11,8 +11,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import styleable.ThemeStyleable;
-
 import themekit.ThemeChangeListener;
 
 import app.util.ThemeColors;
@@ -40,15 +38,15 @@ public class ThemeFloatCircle extends AppCompatImageButton implements ThemeChang
         super(context, attrs, 0);
         ThemeHolder.getInstance().addListener(this);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, ThemeStyleable.ThemeFloatCircle);
-        borderWidth = a.getDimensionPixelSize(0, context.getResources().getDimensionPixelOffset(2131099837));
-        themeIndex = a.getInteger(2, 2);
-        backgroundColor = a.getColor(5, -1024);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ThemeFloatCircle);
+        borderWidth = a.getDimensionPixelSize(R.styleable.ThemeFloatCircle_fc_borderWidth, context.getResources().getDimensionPixelOffset(2131099837));
+        themeIndex = a.getInteger(R.styleable.ThemeFloatCircle_fc_themeIndex, 2);
+        backgroundColor = a.getColor(R.styleable.ThemeFloatCircle_fc_backgroundColor, -1024);
         // -1 means no tint was given, and resolveTintColor then picks a resource color.
-        tintColor = a.getColor(6, -1);
-        padding = a.getDimensionPixelSize(7, context.getResources().getDimensionPixelOffset(2131100298));
-        horizontalOffset = a.getDimensionPixelSize(8, 0);
-        verticalOffset = a.getDimensionPixelSize(9, 0);
+        tintColor = a.getColor(R.styleable.ThemeFloatCircle_fc_tintColor, -1);
+        padding = a.getDimensionPixelSize(R.styleable.ThemeFloatCircle_fc_padding, context.getResources().getDimensionPixelOffset(2131100298));
+        horizontalOffset = a.getDimensionPixelSize(R.styleable.ThemeFloatCircle_fc_horizontalOffset, 0);
+        verticalOffset = a.getDimensionPixelSize(R.styleable.ThemeFloatCircle_fc_verticalOffset, 0);
         a.recycle();
         updateBackground();
     }
@@ -67,8 +65,7 @@ public class ThemeFloatCircle extends AppCompatImageButton implements ThemeChang
         int color = circle.tintColor;
         if (color == -1) {
             // In night mode the first resource color is used, and otherwise the second.
-            boolean lightTheme = ThemeHolder.getInstance().isNightMode();
-            color = circle.getContext().getResources().getColor(lightTheme ? 2131034154 : 2131034149);
+            color = circle.getContext().getResources().getColor(ThemeHolder.getInstance().isNightMode() ? 2131034154 : 2131034149);
         }
         return color;
     }
@@ -138,7 +135,7 @@ public class ThemeFloatCircle extends AppCompatImageButton implements ThemeChang
     }
 
     @Override
-    public final void setNightMode(boolean lightTheme) {
+    public final void setNightMode(boolean nightMode) {
         updateBackground();
     }
 

@@ -17,10 +17,10 @@ public class ThemeFloatRect extends ThemeCardLayout {
     protected final void initAttributes(Context context, AttributeSet attrs) {
         super.initAttributes(context, attrs);
         // Runs after super so that shape and borderColor are already set when the color is chosen.
-        updateBackground2();
+        updateBackgroundColor();
     }
 
-    private void updateBackground2() {
+    private void updateBackgroundColor() {
         // -1024 marks an unset border color
         if ((shape == 0 || shape == 1) && borderColor == -1024) {
             if (ThemeHolder.getInstance().isNightMode()) {
@@ -42,6 +42,6 @@ public class ThemeFloatRect extends ThemeCardLayout {
         super.setNightMode(isNightMode);
         // The superclass handles the mode first, then the background is chosen again for the new
         // mode.
-        updateBackground2();
+        updateBackgroundColor();
     }
 }

@@ -16,7 +16,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import themekit.ThemeChangeListener;
 import app.util.ThemeColors;
-import styleable.ThemeStyleable;
 
 /**
  * Image view that tints its resource with a theme or custom color and redraws on each theme or
@@ -34,10 +33,10 @@ public class ThemeIcon extends AppCompatImageView implements ThemeChangeListener
         super(context, attrs, 0);
         ThemeHolder.getInstance().addListener(this);
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, ThemeStyleable.ThemeIcon);
-        colorIndex = ta.getInteger(0, 5);
-        tintColor = ta.getColor(1, -1024);
-        int resource = ta.getResourceId(2, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ThemeIcon);
+        colorIndex = ta.getInteger(R.styleable.ThemeIcon_icon_colorIndex, 5);
+        tintColor = ta.getColor(R.styleable.ThemeIcon_icon_tintColor, -1024);
+        int resource = ta.getResourceId(R.styleable.ThemeIcon_icon_src, 0);
         // Draws the first image; a resource of 0 clears the view.
         setResId(resource);
         ta.recycle();
@@ -62,7 +61,7 @@ public class ThemeIcon extends AppCompatImageView implements ThemeChangeListener
         }
         CachedBitmap cb = drawableCache.get(colorInt);
         // One entry per color: the same color with another resId misses and is overwritten below.
-        if (cb != null && cb.code == resId) {
+        if (cb != null && cb.resId == resId) {
             setImageDrawable(cb.bitmap);
             return;
         }
@@ -72,8 +71,7 @@ public class ThemeIcon extends AppCompatImageView implements ThemeChangeListener
 
         Bitmap drawBitmap = null;
         try {
-            int resourceId = resId;
-            drawBitmap = BitmapFactory.decodeResource(getResources(), resourceId);
+            drawBitmap = BitmapFactory.decodeResource(getResources(), resId);
         } catch (Throwable ignored) {
         }
         // A failed or empty decode leaves the current image in place and caches nothing.

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 
 import themekit.ThemeChangeListener;
 import app.util.ThemeColors;
-import styleable.ThemeStyleable;
 
 /**
  * Linear layout whose background color comes from its start color, end color and gradient type,
@@ -20,11 +19,11 @@ public class ThemeLinearLayout extends LinearLayout implements ThemeChangeListen
 
     public ThemeLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        TypedArray ta = context.obtainStyledAttributes(attrs, ThemeStyleable.ThemeLinearLayout);
-        gradientType = ta.getInteger(0, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ThemeLinearLayout);
+        gradientType = ta.getInteger(R.styleable.ThemeLinearLayout_bg_gradientType, 0);
         // -1024 marks an unset color for resolveColor.
-        startColor = ta.getColor(1, -1024);
-        endColor = ta.getColor(2, -1024);
+        startColor = ta.getColor(R.styleable.ThemeLinearLayout_bg_startColor, -1024);
+        endColor = ta.getColor(R.styleable.ThemeLinearLayout_bg_endColor, -1024);
         ta.recycle();
 
         ThemeHolder.getInstance().addListener(this);

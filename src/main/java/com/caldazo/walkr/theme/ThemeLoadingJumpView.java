@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import themekit.ThemeChangeListener;
-import styleable.ThemeStyleable;
 
 /**
  * Row of dots in which one dot at a time jumps upward while the animator runs.
@@ -29,8 +28,8 @@ public class ThemeLoadingJumpView extends View implements ThemeChangeListener {
         super(context, attrs, 0);
         ThemeHolder.getInstance().addListener(this);
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, ThemeStyleable.ThemeLoadingJumpView);
-        dotRadius = ta.getDimensionPixelOffset(0, DensityUtil.dpToPx(8f, context));
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ThemeLoadingJumpView);
+        dotRadius = ta.getDimensionPixelOffset(R.styleable.ThemeLoadingJumpView_jump_dotRadius, DensityUtil.dpToPx(8f, context));
         ta.recycle();
 
         dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -69,15 +69,15 @@ public final class ThemeManager {
     public final void switchTheme() {
         boolean isNightMode = provider.isNightMode();
         applyTheme(themeName, isNightMode);
-        for (WeakReference iterator : listeners) {
-            ThemeChangeListener listener = (ThemeChangeListener) iterator.get();
+        for (WeakReference<ThemeChangeListener> ref : listeners) {
+            ThemeChangeListener listener = ref.get();
             if (listener != null) listener.setNightMode(isNightMode);
         }
         // nightMode already holds the value stored by the first pass. Only the theme name is
         // refreshed here before onThemeChanged is sent.
         this.applyTheme(this.provider.getThemeName(), this.nightMode);
-        for (WeakReference iterator : listeners) {
-            ThemeChangeListener listener = (ThemeChangeListener) iterator.get();
+        for (WeakReference<ThemeChangeListener> ref : listeners) {
+            ThemeChangeListener listener = ref.get();
             if (listener != null) listener.onThemeChanged();
         }
     }

@@ -11,7 +11,6 @@ import android.view.View;
 
 import themekit.ThemeChangeListener;
 import app.util.ThemeColors;
-import styleable.ThemeStyleable;
 
 /**
  * Bar that fills horizontally, or upward when taller than wide, and animates between progress
@@ -32,17 +31,17 @@ public class ThemeProgressbar extends View implements ThemeChangeListener {
     private long lastProgress = 0L;
     private long maxProgress = 100L;
     private ValueAnimator animator;
-    private boolean clipEnabled = false;
+    private boolean clipDisabled = false;
 
     public ThemeProgressbar(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        TypedArray ta = context.obtainStyledAttributes(attrs, ThemeStyleable.ThemeProgressbar);
-        colorIndex = ta.getInteger(1, 2);
-        cornerRadius = ta.getDimensionPixelOffset(4, 0);
-        fillColor = ta.getColor(2, -1024);
-        trackColor = ta.getColor(0, -1024);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ThemeProgressbar);
+        colorIndex = ta.getInteger(R.styleable.ThemeProgressbar_pb_colorIndex, 2);
+        cornerRadius = ta.getDimensionPixelOffset(R.styleable.ThemeProgressbar_pb_cornerRadius, 0);
+        fillColor = ta.getColor(R.styleable.ThemeProgressbar_pb_fillColor, -1024);
+        trackColor = ta.getColor(R.styleable.ThemeProgressbar_pb_trackColor, -1024);
         trackColorIndex = 1;
-        clipEnabled = ta.getBoolean(3, false);
+        clipDisabled = ta.getBoolean(R.styleable.ThemeProgressbar_pb_clipDisabled, false);
         ta.recycle();
 
         ThemeHolder.getInstance().addListener(this);
@@ -94,9 +93,9 @@ public class ThemeProgressbar extends View implements ThemeChangeListener {
         canvas.drawRoundRect(trackRect, cr, cr, trackPaint);
 
         // When the true length is under two corner radii, drawing is clipped to that length;
-        // setting clipEnabled turns this off.
+        // setting clipDisabled turns this off.
         float length = getHeight() > getWidth() ? clipRect.height() : clipRect.width();
-        if (length < 2 * cr && fillRect.width() > 0 && !clipEnabled) {
+        if (length < 2 * cr && fillRect.width() > 0 && !clipDisabled) {
             canvas.clipRect(clipRect);
         }
         canvas.drawRoundRect(fillRect, cr, cr, fillPaint);

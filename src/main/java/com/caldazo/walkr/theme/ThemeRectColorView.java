@@ -10,7 +10,6 @@ import android.view.View;
 
 import themekit.ThemeChangeListener;
 import app.util.ThemeColors;
-import styleable.ThemeStyleable;
 
 /**
  * View drawn as a rounded rect with its own radius per corner, filled with a theme or custom
@@ -28,22 +27,22 @@ public class ThemeRectColorView extends View implements ThemeChangeListener {
         super(context, attrs, 0);
         ThemeHolder.getInstance().addListener(this);
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, ThemeStyleable.ThemeRectColorView);
-        colorIndex = ta.getInteger(0, 2);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ThemeRectColorView);
+        colorIndex = ta.getInteger(R.styleable.ThemeRectColorView_rcv_colorIndex, 2);
 
         // top and bottom radii give the defaults for each single corner
-        topLeftRadius = ta.getDimensionPixelOffset(6, context.getResources().getDimensionPixelOffset(2131099752));
-        bottomLeftRadius = ta.getDimensionPixelOffset(3, context.getResources().getDimensionPixelOffset(2131099752));
+        topLeftRadius = ta.getDimensionPixelOffset(R.styleable.ThemeRectColorView_rcv_topRadius, context.getResources().getDimensionPixelOffset(2131099752));
+        bottomLeftRadius = ta.getDimensionPixelOffset(R.styleable.ThemeRectColorView_rcv_bottomRadius, context.getResources().getDimensionPixelOffset(2131099752));
         topRightRadius = topLeftRadius;
         bottomRightRadius = bottomLeftRadius;
         // A corner's own attribute wins over the top or bottom attribute, which wins over the
         // dimension default.
-        topLeftRadius = ta.getDimensionPixelOffset(5, topLeftRadius);
-        bottomLeftRadius = ta.getDimensionPixelOffset(2, bottomLeftRadius);
-        topRightRadius = ta.getDimensionPixelOffset(7, topRightRadius);
-        bottomRightRadius = ta.getDimensionPixelOffset(4, bottomRightRadius);
+        topLeftRadius = ta.getDimensionPixelOffset(R.styleable.ThemeRectColorView_rcv_topLeftRadius, topLeftRadius);
+        bottomLeftRadius = ta.getDimensionPixelOffset(R.styleable.ThemeRectColorView_rcv_bottomLeftRadius, bottomLeftRadius);
+        topRightRadius = ta.getDimensionPixelOffset(R.styleable.ThemeRectColorView_rcv_topRightRadius, topRightRadius);
+        bottomRightRadius = ta.getDimensionPixelOffset(R.styleable.ThemeRectColorView_rcv_bottomRightRadius, bottomRightRadius);
 
-        backgroundColor = ta.getColor(1, -1024);
+        backgroundColor = ta.getColor(R.styleable.ThemeRectColorView_rcv_backgroundColor, -1024);
         ta.recycle();
 
         this.setBackgroundDrawable(createDrawable());

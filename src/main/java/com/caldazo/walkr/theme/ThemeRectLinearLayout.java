@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 
 import themekit.ThemeChangeListener;
 import app.util.ThemeColors;
-import styleable.ThemeStyleable;
 
 /**
  * Linear layout with a rounded background, with one radius for both top corners and one for both
@@ -29,10 +28,10 @@ public class ThemeRectLinearLayout extends LinearLayout implements ThemeChangeLi
         super(context, attrs, 0);
         ThemeHolder.getInstance().addListener(this);
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, ThemeStyleable.ThemeRectLinearLayout);
-        colorIndex = ta.getInteger(1, 0);
-        topRadius = ta.getDimensionPixelOffset(2, context.getResources().getDimensionPixelOffset(2131099752));
-        bottomRadius = ta.getDimensionPixelOffset(0, context.getResources().getDimensionPixelOffset(2131099752));
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ThemeRectLinearLayout);
+        colorIndex = ta.getInteger(R.styleable.ThemeRectLinearLayout_rll_colorIndex, 0);
+        topRadius = ta.getDimensionPixelOffset(R.styleable.ThemeRectLinearLayout_rll_topRadius, context.getResources().getDimensionPixelOffset(2131099752));
+        bottomRadius = ta.getDimensionPixelOffset(R.styleable.ThemeRectLinearLayout_rll_bottomRadius, context.getResources().getDimensionPixelOffset(2131099752));
         ta.recycle();
         this.setBackgroundDrawable(createDrawable());
     }

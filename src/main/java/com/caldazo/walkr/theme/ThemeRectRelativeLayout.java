@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 
 import themekit.ThemeChangeListener;
 import app.util.ThemeColors;
-import styleable.ThemeStyleable;
 
 /**
  * Relative layout with a rounded background in theme or custom colors, optionally with a pressed
@@ -33,15 +32,15 @@ public class ThemeRectRelativeLayout extends RelativeLayout implements ThemeChan
         super(context, attrs, 0);
         ThemeHolder.getInstance().addListener(this);
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, ThemeStyleable.ThemeRectRelativeLayout);
-        gradientType = ta.getInteger(2, 0);
-        startColor = ta.getColor(3, -1024);
-        endColor = ta.getColor(4, -1024);
-        topRadius = ta.getDimensionPixelOffset(5,
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ThemeRectRelativeLayout);
+        gradientType = ta.getInteger(R.styleable.ThemeRectRelativeLayout_rrl_gradientType, 0);
+        startColor = ta.getColor(R.styleable.ThemeRectRelativeLayout_rrl_startColor, -1024);
+        endColor = ta.getColor(R.styleable.ThemeRectRelativeLayout_rrl_endColor, -1024);
+        topRadius = ta.getDimensionPixelOffset(R.styleable.ThemeRectRelativeLayout_rrl_topRadius,
                 context.getResources().getDimensionPixelOffset(2131099752));
-        bottomRadius = ta.getDimensionPixelOffset(0,
+        bottomRadius = ta.getDimensionPixelOffset(R.styleable.ThemeRectRelativeLayout_rrl_bottomRadius,
                 context.getResources().getDimensionPixelOffset(2131099752));
-        pressable = ta.getBoolean(1, false);
+        pressable = ta.getBoolean(R.styleable.ThemeRectRelativeLayout_rrl_pressable, false);
         ta.recycle();
 
         this.setBackground(createBackground());

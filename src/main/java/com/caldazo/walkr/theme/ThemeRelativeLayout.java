@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 
 import themekit.ThemeChangeListener;
 import app.util.ThemeColors;
-import styleable.ThemeStyleable;
 
 /**
  * Relative layout whose background color comes from its start color, end color and gradient type,
@@ -20,11 +19,11 @@ public class ThemeRelativeLayout extends RelativeLayout implements ThemeChangeLi
 
     public ThemeRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        TypedArray ta = context.obtainStyledAttributes(attrs, ThemeStyleable.ThemeRelativeLayout);
-        gradientType = ta.getInteger(0, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ThemeRelativeLayout);
+        gradientType = ta.getInteger(R.styleable.ThemeRelativeLayout_bg_gradientType, 0);
         // -1024 marks an unset color for resolveColor.
-        startColor = ta.getColor(1, -1024);
-        endColor = ta.getColor(2, -1024);
+        startColor = ta.getColor(R.styleable.ThemeRelativeLayout_bg_startColor, -1024);
+        endColor = ta.getColor(R.styleable.ThemeRelativeLayout_bg_endColor, -1024);
         ta.recycle();
 
         ThemeHolder.getInstance().addListener(this);

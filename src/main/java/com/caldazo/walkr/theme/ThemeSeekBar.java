@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import themekit.ThemeChangeListener;
 import app.util.ThemeColors;
-import styleable.ThemeStyleable;
 
 /**
  * Seek bar whose progress drawable is tinted with the theme color of colorIndex or with a custom
@@ -21,9 +20,9 @@ public class ThemeSeekBar extends AppCompatSeekBar implements ThemeChangeListene
 
     public ThemeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs, 2130903951);
-        TypedArray ta = context.obtainStyledAttributes(attrs, ThemeStyleable.ThemeSeekBar);
-        colorIndex = ta.getInteger(0, 2);
-        tintColor = ta.getColor(1, -1024);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ThemeSeekBar);
+        colorIndex = ta.getInteger(R.styleable.ThemeSeekBar_sb_colorIndex, 2);
+        tintColor = ta.getColor(R.styleable.ThemeSeekBar_sb_tintColor, -1024);
         ta.recycle();
 
         ThemeHolder.getInstance().addListener(this);

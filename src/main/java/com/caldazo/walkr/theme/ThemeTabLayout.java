@@ -9,7 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import styleable.ThemeStyleable;
 import themekit.ThemeChangeListener;
 
 /**
@@ -28,12 +27,12 @@ public class ThemeTabLayout extends LinearLayout implements ThemeChangeListener 
         super(context, attrs);
         ThemeHolder.getInstance().addListener(this);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ThemeStyleable.TabLayout);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ThemeTabLayout);
 
-        indicatorHeight = typedArray.getDimensionPixelSize(1, 0);
-        indicatorWidth = typedArray.getDimensionPixelSize(2, 0);
-        indicatorMargin = typedArray.getDimensionPixelSize(3, 0);
-        typedArray.getBoolean(4, true);
+        indicatorHeight = typedArray.getDimensionPixelSize(R.styleable.ThemeTabLayout_tab_indicatorHeight, 0);
+        indicatorWidth = typedArray.getDimensionPixelSize(R.styleable.ThemeTabLayout_tab_indicatorWidth, 0);
+        indicatorMargin = typedArray.getDimensionPixelSize(R.styleable.ThemeTabLayout_tab_indicatorMargin, 0);
+        typedArray.getBoolean(R.styleable.ThemeTabLayout_tab_indicatorRounded, true);
 
         typedArray.recycle();
 
@@ -62,15 +61,15 @@ public class ThemeTabLayout extends LinearLayout implements ThemeChangeListener 
         int height = getHeight();
         if (getChildCount() > 0) {
             View child = getChildAt(0);
-            int screenWidth = child.getWidth();
-            int screenStart = child.getLeft();
+            int childWidth = child.getWidth();
+            int childLeft = child.getLeft();
             // Center the indicator inside the first child. Example: child 200 px wide, indicator
             // 40 px gives offset 80. A width of 0 puts the offset at 0, so the indicator starts at
             // the child's left edge.
-            int indicatorOffsetX = indicatorWidth == 0 ? 0 : (screenWidth - indicatorWidth) / 2;
+            int indicatorOffsetX = indicatorWidth == 0 ? 0 : (childWidth - indicatorWidth) / 2;
             // An indicator height of 0 means nothing is drawn.
             if (indicatorHeight != 0) {
-                rect.left = screenStart + indicatorOffsetX;
+                rect.left = childLeft + indicatorOffsetX;
                 rect.top = height - indicatorHeight - indicatorMargin;
                 rect.right = rect.left + indicatorWidth;
                 rect.bottom = height - indicatorMargin;

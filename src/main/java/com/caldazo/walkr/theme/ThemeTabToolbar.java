@@ -4,7 +4,7 @@ import app.util.DensityUtil;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.SparseArray;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -25,7 +25,6 @@ public class ThemeTabToolbar extends RelativeLayout implements ThemeChangeListen
 
     public ThemeTabToolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        new SparseArray<>();
         ThemeHolder.getInstance().addListener(this);
 
         rightContainer = new FrameLayout(context);
@@ -52,8 +51,8 @@ public class ThemeTabToolbar extends RelativeLayout implements ThemeChangeListen
         leftContainer.removeAllViews();
         ThemeTextView title = new ThemeTextView(getContext(), null);
         title.setText(tab.getTitle());
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the dimension is applied as raw pixels.
-        title.setTextSize(0, getContext().getResources().getDimensionPixelOffset(R.dimen.theme_marvel_fontscale_small));
+        // The dimension is applied as raw pixels.
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimensionPixelOffset(R.dimen.theme_marvel_fontscale_small));
         leftContainer.addView(title);
         ToolbarButtons btnGroup = tab.getButtons();
         LinearLayout actionGroup = new LinearLayout(getContext());

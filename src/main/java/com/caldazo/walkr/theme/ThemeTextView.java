@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import styleable.ThemeStyleable;
 import themekit.ThemeChangeListener;
 import app.util.ThemeColors;
 
@@ -23,22 +22,22 @@ public class ThemeTextView extends AppCompatTextView implements ThemeChangeListe
         super(context, attrs, 0);
         ThemeHolder.getInstance().addListener(this);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ThemeStyleable.TextView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ThemeTextView);
         // Style 5 is used when the attribute is absent.
-        textStyle = typedArray.getInteger(0, 5);
-        boolean topPadding = typedArray.getBoolean(5, true);
-        useCustomFont = typedArray.getBoolean(3, false);
-        int lineSpacing = typedArray.getDimensionPixelOffset(4, 0);
+        textStyle = typedArray.getInteger(R.styleable.ThemeTextView_tv_textStyle, 5);
+        boolean themeFont = typedArray.getBoolean(R.styleable.ThemeTextView_tv_themeFont, true);
+        useCustomFont = typedArray.getBoolean(R.styleable.ThemeTextView_tv_useCustomFont, false);
+        int lineSpacing = typedArray.getDimensionPixelOffset(R.styleable.ThemeTextView_tv_lineSpacingExtra, 0);
         // -1024 marks that no custom color was set
-        customColor = typedArray.getColor(2, -1024);
+        customColor = typedArray.getColor(R.styleable.ThemeTextView_tv_customColor, -1024);
         // The themed color applies only when no custom color was given.
         setTextColor(customColor == -1024 ? ThemeColors.colorForType(textStyle, 0) : customColor);
         setIncludeFontPadding(false);
 
         // The custom font is used when requested, or when the theme manager is initialized and
         // attribute 5 is true (its default). Otherwise the system bold face is used.
-        if (useCustomFont || (ThemeHolder.getInstance().isInitialized() && topPadding)) {
-            String font = typedArray.getString(1);
+        if (useCustomFont || (ThemeHolder.getInstance().isInitialized() && themeFont)) {
+            String font = typedArray.getString(R.styleable.ThemeTextView_tv_fontPath);
             if (font == null) font = "fonts/marvel.ttf";
             setTypeface(ThemeColors.getTypeface(getContext(), font));
             // A nonzero attribute 4 adds that many pixels per line at multiplier 1. Otherwise

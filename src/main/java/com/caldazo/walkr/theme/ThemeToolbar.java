@@ -5,6 +5,7 @@ import themekit.ToolbarBackClickListener;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
@@ -16,9 +17,9 @@ public final class ThemeToolbar extends RelativeLayout {
         super(context, attributeSet);
         LayoutInflater.from(context).inflate(R.layout.layout_theme_toolbar, this, true);
         findViewById(R.id.btn_toolbar_back).setOnClickListener(new ToolbarBackClickListener());
-        // 8 is View.GONE, so the add, help and setting buttons take no space.
-        findViewById(R.id.btn_toolbar_add).setVisibility(8);
-        findViewById(R.id.btn_toolbar_help).setVisibility(8);
-        findViewById(R.id.btn_toolbar_setting).setVisibility(8);
+        // The add, help and setting buttons take no space.
+        findViewById(R.id.btn_toolbar_add).setVisibility(View.GONE);
+        findViewById(R.id.btn_toolbar_help).setVisibility(View.GONE);
+        findViewById(R.id.btn_toolbar_setting).setVisibility(View.GONE);
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.caldazo.walkr.theme.ThemeManager;
 
-import styleable.ThemeStyleable;
+import com.caldazo.whitenoise.relax.night.sleep.R;
 
 /**
  * 显示一个指定颜色的圆
@@ -21,9 +21,9 @@ public class CircleColorView extends View {
     public CircleColorView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, ThemeStyleable.CircleColorView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleColorView);
         // The theme color is read once here; later theme switches do not recolor the circle.
-        color = a.getColor(0, ThemeManager.getInstance().getThemeColor());
+        color = a.getColor(R.styleable.CircleColorView_ccv_color, ThemeManager.getInstance().getThemeColor());
         a.recycle();
 
         OvalShape oval=new OvalShape();
