@@ -59,7 +59,7 @@ public final class Start {
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             if (Boolean.getBoolean("start.night")) {
                 // As the settings' Night choice: stored, then the theme switched on the open screen.
-                PreferenceUtil.putBoolean2("KEY_NIGHT_MODE", true);
+                PreferenceUtil.putBoolean("KEY_NIGHT_MODE", true);
                 ThemeManager.getInstance().switchTheme();
             }
             ShadowLooper.idleMainLooper();

@@ -42,11 +42,11 @@ public class ThemeColorsTest {
 
     @Test
     public void nightColourWinsOnlyAtNight() {
-        PreferenceUtil.putBoolean2("KEY_NIGHT_MODE", false);
+        PreferenceUtil.putBoolean("KEY_NIGHT_MODE", false);
         ThemeManager.getInstance().switchTheme();
         assertEquals(1, ThemeColors.resolveColor(1, 2, 3, 0));
         assertEquals(color(R.color.theme_bg), ThemeColors.resolveColor(-1024, 2, 3, 0));
-        PreferenceUtil.putBoolean2("KEY_NIGHT_MODE", true);
+        PreferenceUtil.putBoolean("KEY_NIGHT_MODE", true);
         ThemeManager.getInstance().switchTheme();
         assertEquals(2, ThemeColors.resolveColor(1, 2, 3, 0));
         assertEquals(1, ThemeColors.resolveColor(1, -1024, 3, 0));

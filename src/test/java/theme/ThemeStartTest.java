@@ -52,7 +52,7 @@ public class ThemeStartTest {
     public void switchingTheThemeRecoloursTheOpenScreen() {
         HomeActivity home = start();
         ThemeTextView text = new ThemeTextView(home, null);
-        PreferenceUtil.putBoolean2("KEY_NIGHT_MODE", true);
+        PreferenceUtil.putBoolean("KEY_NIGHT_MODE", true);
         ThemeManager.getInstance().switchTheme();
         assertEquals(app.getColor(R.color.theme_icon_night), home.getWindow().getStatusBarColor());
         assertEquals(app.getColor(R.color.theme_toolbar_night), text.getCurrentTextColor());
@@ -61,8 +61,8 @@ public class ThemeStartTest {
     @Test
     @Config(qualifiers = "night")
     public void systemModeFollowsTheSystemsDarkSetting() {
-        PreferenceUtil.putBoolean2("KEY_NIGHT_MODE", true);
-        PreferenceUtil.putBoolean2("KEY_NIGHT_MODE_BY_SYSTEM", true);
+        PreferenceUtil.putBoolean("KEY_NIGHT_MODE", true);
+        PreferenceUtil.putBoolean("KEY_NIGHT_MODE_BY_SYSTEM", true);
         ThemeManager.getInstance().switchTheme();
         assertTrue(ThemeManager.getInstance().isNightMode());
         RuntimeEnvironment.setQualifiers("notnight");

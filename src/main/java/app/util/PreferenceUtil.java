@@ -20,19 +20,19 @@ public final class PreferenceUtil {
      * Tries the plain name, then the backtick-quoted name, then on API 25 and below a suffix match
      * against prefixed names. Throws if nothing matches.
      */
-    public static int getColumnIndexOrThrow(Cursor cursor, String name2) {
+    public static int getColumnIndexOrThrow(Cursor cursor, String name) {
         int i = -1;
-        int columnIndex = cursor.getColumnIndex(name2);
+        int columnIndex = cursor.getColumnIndex(name);
         if (columnIndex < 0) {
-            columnIndex = cursor.getColumnIndex("`" + name2 + "`");
+            columnIndex = cursor.getColumnIndex("`" + name + "`");
         }
         if (columnIndex >= 0) {
             i = columnIndex;
-        } else if (Build.VERSION.SDK_INT <= 25 && name2.length() != 0) {
+        } else if (Build.VERSION.SDK_INT <= 25 && name.length() != 0) {
             // Older platforms may report column names with a table prefix, so match by suffix.
             String[] columnNames = cursor.getColumnNames();
-            String suffix = '.' + name2;
-            String backtickSuffix = "." + name2 + "`";
+            String suffix = '.' + name;
+            String backtickSuffix = "." + name + "`";
             int index = 0;
 
             while (true) {
@@ -42,7 +42,7 @@ public final class PreferenceUtil {
                 String columnName = columnNames[index];
                 // The column must be at least two characters longer than the name, so some prefix
                 // precedes the dot. For example, name "id" needs a column such as "t.id".
-                if (columnName.length() >= name2.length() + 2 && (columnName.endsWith(suffix) || (columnName.charAt(0) == '`' && columnName.endsWith(backtickSuffix)))) {
+                if (columnName.length() >= name.length() + 2 && (columnName.endsWith(suffix) || (columnName.charAt(0) == '`' && columnName.endsWith(backtickSuffix)))) {
                     i = index;
                     break;
                 }
@@ -61,7 +61,7 @@ public final class PreferenceUtil {
             Log.d("RoomCursorUtil", "Cannot collect column names for debug purposes", e);
             names = "";
         }
-        throw new IllegalArgumentException("column '" + name2 + "' does not exist. Available columns: " + names);
+        throw new IllegalArgumentException("column '" + name + "' does not exist. Available columns: " + names);
     }
 
     public static boolean getBooleanPref(String key) {
@@ -84,14 +84,13 @@ public final class PreferenceUtil {
         return result == null ? "" : result;
     }
 
-    public static void init(Context activity) {
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("coco_shared_preference", 0);
+    public static void init(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("coco_shared_preference", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         prefs = sharedPreferences;
     }
 
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         SharedPreferences _prefs = prefs;
         if (_prefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sp");

@@ -4,8 +4,6 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
-import java.util.WeakHashMap;
-
 /**
  * Caches child lookups by id under one root view and tracks a selected view that the text setter
  * acts on.
@@ -14,10 +12,6 @@ public final class ViewHolder {
     private View currentView;
     private View rootView;
     private final SparseArray<View> viewCache = new SparseArray<>();
-
-    static {
-        new WeakHashMap<>();
-    }
 
     public ViewHolder(View rootView) {
         this.rootView = rootView;
@@ -57,7 +51,7 @@ public final class ViewHolder {
         return currentView;
     }
 
-    public final void setText2(String text) {
+    public final void setText(String text) {
         View _currentView = this.currentView;
         // Only a TextView takes the text; any other selected view is left unchanged.
         if (_currentView instanceof TextView) {

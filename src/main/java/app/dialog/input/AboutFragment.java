@@ -45,13 +45,13 @@ public final class AboutFragment extends LayoutDialogFragment {
         return 2131427403;
     }
 
-    public final void setIconRes(int i) {
-        this.iconRes = i;
+    public final void setIconRes(int iconRes) {
+        this.iconRes = iconRes;
     }
 
-    public final void setVersionText(String str) {
+    public final void setVersionText(String versionText) {
         // A null value is rejected with an exception.
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.versionText = str;
+        Intrinsics.checkNotNullParameter(versionText, "<set-?>");
+        this.versionText = versionText;
     }
 }

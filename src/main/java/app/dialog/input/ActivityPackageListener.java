@@ -16,9 +16,6 @@ public final class ActivityPackageListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = UltimateActivity.DEFAULT_FLAG;
-        UltimateActivity activity = this.activity;
-        Intent intent = this.intent;
         AppUtil.openStore(activity, intent.getStringExtra("package_name"));
         activity.finish();
     }

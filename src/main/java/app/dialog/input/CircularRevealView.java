@@ -98,7 +98,7 @@ public final class CircularRevealView extends View {
                 }
                 if (temp instanceof Activity) {
                     viewGroup = (ViewGroup) ((Activity) temp).getWindow().getDecorView();
-                    viewGroup.measure(View.MeasureSpec.makeMeasureSpec(viewGroup.getLayoutParams().width, 1073741824), View.MeasureSpec.makeMeasureSpec(viewGroup.getLayoutParams().height, 1073741824));
+                    viewGroup.measure(View.MeasureSpec.makeMeasureSpec(viewGroup.getLayoutParams().width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(viewGroup.getLayoutParams().height, View.MeasureSpec.EXACTLY));
                     viewGroup.draw(canvas);
                     break;
                 } else {
@@ -108,14 +108,13 @@ public final class CircularRevealView extends View {
         }
 
         viewGroup = container;
-        // 1073741824 is MeasureSpec.EXACTLY.
-        viewGroup.measure(View.MeasureSpec.makeMeasureSpec(viewGroup.getLayoutParams().width, 1073741824), View.MeasureSpec.makeMeasureSpec(container.getLayoutParams().height, 1073741824));
+        viewGroup.measure(View.MeasureSpec.makeMeasureSpec(viewGroup.getLayoutParams().width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(container.getLayoutParams().height, View.MeasureSpec.EXACTLY));
         // The window is drawn into the snapshot before this view is added, so the overlay isn't
         // part of its own image.
         container.draw(canvas);
         this.bitmap = bitmap;
-        // -1 is MATCH_PARENT, so the overlay covers the whole window.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // The overlay covers the whole window.
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.container.addView(this);
     }
 

@@ -1,6 +1,5 @@
 package app.dialog.input;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
@@ -22,8 +21,6 @@ public final class DialogPackageListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Dialog dialog = this.dialog;
-        Context context = this.context;
         AppUtil.openStore(context, this.packageName);
         dialog.dismiss();
     }

@@ -42,7 +42,7 @@ public final class InputDialog extends BaseDialog {
      */
     @Override
     public final void dismiss() {
-        ((InputMethodManager) getContext().getSystemService("input_method"))
+        ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(inputView.getWindowToken(), 0);
         super.dismiss();
     }
@@ -50,9 +50,9 @@ public final class InputDialog extends BaseDialog {
     @Override
     public final void show() {
         super.show();
-        // Focus goes to the input first so the keyboard attaches to it. 2 is SHOW_FORCED.
+        // Focus goes to the input first so the keyboard attaches to it.
         inputView.requestFocus();
-        ((InputMethodManager) getContext().getSystemService("input_method"))
-                .toggleSoftInput(2, 0);
+        ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+                .toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
     }
 }

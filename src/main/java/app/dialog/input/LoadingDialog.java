@@ -39,10 +39,10 @@ public final class LoadingDialog extends BaseDialog {
     }
 
     public final void showLoading() {
-        // 4 is INVISIBLE, which keeps the button's space in the layout. 0 is VISIBLE.
-        cancelButton.setVisibility(4);
+        // INVISIBLE keeps the button's space in the layout.
+        cancelButton.setVisibility(View.INVISIBLE);
         progressView.startAnimation();
-        progressView.setVisibility(0);
+        progressView.setVisibility(View.VISIBLE);
         setCanceledOnTouchOutside(false);
     }
 

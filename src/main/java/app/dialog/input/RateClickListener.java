@@ -1,6 +1,5 @@
 package app.dialog.input;
 
-import android.content.Context;
 import android.view.View;
 
 import app.common.AppUtil;
@@ -14,11 +13,9 @@ public final class RateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int flag = AboutFragment.DEFAULT_FLAG;
         AboutFragment fragment = this.owner;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Context context = v.getContext();
-        AppUtil.openStore(context, v.getContext().getPackageName());
+        AppUtil.openStore(v.getContext(), v.getContext().getPackageName());
         fragment.dismiss();
     }
 

@@ -35,12 +35,12 @@ public abstract class BaseListActivity extends ThemedActivity {
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131427357);
-        ThemeToolbar themeToolbar = (ThemeToolbar) findViewById(2131231461);
+        ThemeToolbar themeToolbar = findViewById(2131231461);
         String string = getString(2131689715);
         themeToolbar.getClass();
         Intrinsics.checkNotNullParameter(string, "title");
         ((TextView) themeToolbar.findViewById(2131231155)).setText(string);
-        WRecyclerView wRecyclerView = (WRecyclerView) findViewById(2131231291);
+        WRecyclerView wRecyclerView = findViewById(2131231291);
         wRecyclerView.setLayoutManager(new WRecyclerView.WLinearLayoutManager());
         wRecyclerView.setAdapter(this.adapter);
         // Header and footer are spacer cards of 30 dp and 8 dp, converted to pixels for this

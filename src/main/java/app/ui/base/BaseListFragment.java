@@ -82,13 +82,12 @@ public abstract class BaseListFragment extends LayoutFragment {
         // The adapter must be created first, because the getAdapter calls below throw while it is
         // unset.
         setAdapter(createAdapter());
-        View findViewById = getRootView().findViewById(2131231291);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.recyclerView = (RecyclerView) findViewById;
+        View view = getRootView().findViewById(2131231291);
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
+        this.recyclerView = (RecyclerView) view;
         // The adapter is attached before the layout manager and scroll listener are set.
         getRecyclerView().setAdapter(getAdapter());
         RecyclerView recyclerView = getRecyclerView();
-        getContext();
         recyclerView.setLayoutManager(new WRecyclerView.WLinearLayoutManager());
         getRecyclerView().addOnScrollListener(this.scrollListener);
         // Starts from an empty list, so the adapter has data before onLoadData fills it.

@@ -9,6 +9,7 @@ import android.animation.ValueAnimator;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.DecelerateInterpolator;
 
 import androidx.fragment.app.FragmentActivity;
@@ -30,14 +31,13 @@ public abstract class SlideActivity extends FragmentActivity implements ThemeCha
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeManager themeManager = ThemeManager.getInstance();
-        themeManager.addListener(this);
+        ThemeManager.getInstance().addListener(this);
         // System bars are set up before any content is inflated.
         applySystemUi();
         loadContent();
         this.rootView = DensityUtil.inflate(this, 2131427360);
         // Hidden until SlideInUpdateListener's first frame with a measured sheet.
-        this.rootView.setVisibility(4);
+        this.rootView.setVisibility(View.INVISIBLE);
         this.scrim = this.rootView.findViewById(2131230833);
         this.scrim.setOnClickListener(backClickListener);
         this.sheet = this.rootView.findViewById(2131230834);
@@ -75,27 +75,26 @@ public abstract class SlideActivity extends FragmentActivity implements ThemeCha
     }
 
     protected final void applySystemUi() {
-        getWindow().addFlags(Integer.MIN_VALUE);
-        getWindow().clearFlags(67108864);
-        getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | 256 | 1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         // A colour of 0 is fully transparent, so the content shows behind the status bar.
         getWindow().setStatusBarColor(0);
         NavigationBarUtil.setColor(this, ThemeManager.getInstance().getIconColor());
         if (!ThemeManager.getInstance().isNightMode()) {
             StatusBarUtil.setLightMode(this);
             if (Build.VERSION.SDK_INT >= 27) {
-                getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | 16);
+                getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 return;
             }
             return;
         }
         if (Build.VERSION.SDK_INT >= 23) {
-            // In night mode this clears the bits that light mode sets; & -17 removes exactly the
-            // 16 added on SDK 27 and up.
-            getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() & (-8193));
+            // In night mode this clears the bits that light mode sets.
+            getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         if (Build.VERSION.SDK_INT >= 27) {
-            getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() & (-17));
+            getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
     }
 

@@ -1,7 +1,5 @@
 package app.ui.base;
 
-import app.view.ViewSupport;
-
 import android.animation.ValueAnimator;
 import android.view.View;
 
@@ -26,12 +24,10 @@ public final class SlideInUpdateListener implements ValueAnimator.AnimatorUpdate
         float floatValue = ((Float) animation.getAnimatedValue()).floatValue();
         // Example: height 800 and value 0.25 give translation 600; value 1 gives 0.
         slideActivity.sheet.setTranslationY(slideActivity.sheet.getHeight() * (1.0f - floatValue));
-        View view = slideActivity.scrim;
-        int state = ViewSupport.state;
-        view.setAlpha(floatValue);
-        // The root starts INVISIBLE (4) in onCreate and becomes VISIBLE on the first placed frame.
-        if (slideActivity.rootView.getVisibility() != 0) {
-            slideActivity.rootView.setVisibility(0);
+        slideActivity.scrim.setAlpha(floatValue);
+        // The root starts INVISIBLE in onCreate and becomes VISIBLE on the first placed frame.
+        if (slideActivity.rootView.getVisibility() != View.VISIBLE) {
+            slideActivity.rootView.setVisibility(View.VISIBLE);
         }
     }
 }

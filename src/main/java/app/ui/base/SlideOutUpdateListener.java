@@ -1,9 +1,6 @@
 package app.ui.base;
 
-import app.view.ViewSupport;
-
 import android.animation.ValueAnimator;
-import android.view.View;
 
 /**
  * Slides the sheet down from where a drag left it to its full height while fading the scrim out.
@@ -25,8 +22,6 @@ public final class SlideOutUpdateListener implements ValueAnimator.AnimatorUpdat
         // The value runs from 1 to 0. Example: height 800, offset 200, value 0.5 gives 600 × 0.5 +
         // 200 = 500.
         slideActivity.sheet.setTranslationY((slideActivity.sheet.getHeight() - this.offset) * (1.0f - floatValue) + this.offset);
-        View view = slideActivity.scrim;
-        int state = ViewSupport.state;
-        view.setAlpha(floatValue);
+        slideActivity.scrim.setAlpha(floatValue);
     }
 }

@@ -1,12 +1,10 @@
 package app.ui.base;
 
-import app.view.ViewSupport;
 import app.util.DensityUtil;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
@@ -31,17 +29,15 @@ final class SwipeDismissLayout extends FrameLayout {
 
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent ev) {
-        View view = this.activity.sheet;
-        int state = ViewSupport.state;
         // While the sheet can still scroll up, touches stay with it so its own content scrolls.
-        if (view.canScrollVertically(-1)) {
+        if (this.activity.sheet.canScrollVertically(-1)) {
             return false;
         }
         int action = ev.getAction();
-        // Only ACTION_DOWN (0) and ACTION_MOVE (2) are inspected; everything else is left to the
+        // Only ACTION_DOWN and ACTION_MOVE are inspected; everything else is left to the
         // children.
-        if (action != 0) {
-            if (action != 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_MOVE) {
                 return false;
             }
             MotionEvent motionEvent = this.downEvent;
@@ -63,17 +59,15 @@ final class SwipeDismissLayout extends FrameLayout {
         }
         int action = event.getAction();
         SlideActivity slideActivity = this.activity;
-        // On ACTION_UP (1) or ACTION_CANCEL (3), a drag beyond 120 dp dismisses and any shorter
+        // On ACTION_UP or ACTION_CANCEL, a drag beyond 120 dp dismisses and any shorter
         // drag springs back.
-        if (action == 1 || action == 3) {
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             if (event.getRawY() - this.downEvent.getRawY() > this.dismissDistance) {
                 int rawY = (int) (event.getRawY() - this.downEvent.getRawY());
                 // Passes the dragged distance so the exit slide starts from the finger's position.
                 SlideActivity.dismissWithOffset(slideActivity, rawY);
             } else if (!this.dismissing) {
-                View view = slideActivity.sheet;
-                int state = ViewSupport.state;
-                float translationY = view.getTranslationY();
+                float translationY = slideActivity.sheet.getTranslationY();
                 ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f});
                 ofFloat.setDuration(300L);
                 ofFloat.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -85,17 +79,17 @@ final class SwipeDismissLayout extends FrameLayout {
                 this.dismissing = true;
             }
             return true;
-        } else if (action != 2) {
+        } else if (action != MotionEvent.ACTION_MOVE) {
             return true;
         } else {
             int height = slideActivity.sheet.getHeight();
             float rawY2 = event.getRawY() - this.downEvent.getRawY();
-            float f3 = 0.0f;
+            float translation = 0.0f;
             // Clamped between 0 and the sheet height, so an upward drag leaves the sheet at rest.
             if (rawY2 >= 0.0f) {
-                f3 = rawY2 > ((float) height) ? height : rawY2;
+                translation = rawY2 > ((float) height) ? height : rawY2;
             }
-            slideActivity.sheet.setTranslationY(f3);
+            slideActivity.sheet.setTranslationY(translation);
             return true;
         }
     }
@@ -106,7 +100,7 @@ final class SwipeDismissLayout extends FrameLayout {
 
     public static void applyAnimatedTranslation(SwipeDismissLayout swipeLayout, float startY, ValueAnimator animation) {
         swipeLayout.getClass();
-        float native_visualEffectProcess = (1.0f - ((Float) animation.getAnimatedValue()).floatValue()) * startY;
-        swipeLayout.activity.sheet.setTranslationY(native_visualEffectProcess);
+        float translation = (1.0f - ((Float) animation.getAnimatedValue()).floatValue()) * startY;
+        swipeLayout.activity.sheet.setTranslationY(translation);
     }
 }

@@ -6,6 +6,7 @@ import app.systembar.NavigationBarUtil;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -20,25 +21,26 @@ public abstract class ThemedActivity extends FragmentActivity implements ThemeCh
         int darkThemeColor;
         boolean lightNavigation = false;
         if (ThemeManager.getInstance().isNightMode()) {
-            // In night mode, & -17 clears the 16 that the light branch sets on SDK 27 and up.
+            // In night mode, this clears the light navigation flag that the light branch sets on SDK
+            // 27 and up.
             if (Build.VERSION.SDK_INT >= 27) {
-                getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() & (-17));
+                getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             }
             int lightThemeColor = getLightThemeColor();
             NavigationBarUtil.setColor(this, lightThemeColor);
             if (Build.VERSION.SDK_INT >= 23) {
-                getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() & (-8193));
+                getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
             darkThemeColor = getDarkThemeColor();
         } else {
             if (Build.VERSION.SDK_INT >= 27) {
-                getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | 16);
+                getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 // The light navigation bit is set only on SDK 27 and up; below that, the
                 // navigation bar takes the accent colour instead.
                 lightNavigation = true;
             }
-            int lightThemeColor2 = lightNavigation ? getLightThemeColor() : ThemeManager.getInstance().getAccentColor();
-            NavigationBarUtil.setColor(this, lightThemeColor2);
+            int navigationBarColor = lightNavigation ? getLightThemeColor() : ThemeManager.getInstance().getAccentColor();
+            NavigationBarUtil.setColor(this, navigationBarColor);
             // If light status mode cannot be applied, the accent colour is used instead of
             // getDarkThemeColor.
             if (StatusBarUtil.setLightMode(this)) {

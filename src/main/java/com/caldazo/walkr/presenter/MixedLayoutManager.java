@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.caldazo.walkr.view.HeaderFooterChecker;
 
 public class MixedLayoutManager extends GridLayoutManager {
-    public MixedLayoutManager(int i2, HeaderFooterChecker headerFooterChecker) {
-        super(null, i2);
+    public MixedLayoutManager(int spanCount, HeaderFooterChecker headerFooterChecker) {
+        super(null, spanCount);
         // The lookup gets the same span count, so full-width rows cover every column.
-        setSpanSizeLookup(new MixedSpanSizeLookup(this, headerFooterChecker, i2));
+        setSpanSizeLookup(new MixedSpanSizeLookup(this, headerFooterChecker, spanCount));
     }
 
     /**

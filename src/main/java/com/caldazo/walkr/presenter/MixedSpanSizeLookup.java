@@ -12,21 +12,21 @@ final class MixedSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     final HeaderFooterChecker dataSource;
     final int spanCount;
 
-    MixedSpanSizeLookup(MixedLayoutManager mixedLayoutManager, HeaderFooterChecker headerFooterChecker, int i2) {
+    MixedSpanSizeLookup(MixedLayoutManager mixedLayoutManager, HeaderFooterChecker headerFooterChecker, int spanCount) {
         super();
         this.layoutManager = mixedLayoutManager;
         this.dataSource = headerFooterChecker;
-        this.spanCount = i2;
+        this.spanCount = spanCount;
     }
 
     // headers, footers and full-span items take the whole row
     @Override
-    public final int getSpanSize(int i2) {
-        if (this.dataSource.isHeader(i2) || this.dataSource.isFooter(i2) || this.layoutManager.isFullSpan(i2)) {
+    public final int getSpanSize(int position) {
+        if (this.dataSource.isHeader(position) || this.dataSource.isFooter(position) || this.layoutManager.isFullSpan(position)) {
             return this.spanCount;
         }
         // Any other item gets the manager's width. For example, with two columns and the default
         // width of 1, two such items share a row.
-        return this.layoutManager.getSpanSize(i2);
+        return this.layoutManager.getSpanSize(position);
     }
 }

@@ -26,17 +26,17 @@ class HScrollPickerView(context: Context, attrs: AttributeSet?)
         listeners.add(listener)
     }
 
-    fun selectPosition(i: Int) {
+    fun selectPosition(position: Int) {
         if (itemWidth > 0) {
-            (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(i, 0)
+            (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
             listeners.forEach {
-                it.onSelected(i)
+                it.onSelected(position)
             }
             // Cleared so later layouts do not reapply it.
             selectedPosition = -1
         } else {
             // not laid out yet; remember the position until the item width is known
-            selectedPosition = i
+            selectedPosition = position
         }
     }
 

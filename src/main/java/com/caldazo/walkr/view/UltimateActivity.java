@@ -15,8 +15,6 @@ import app.ui.base.ThemedActivity;
  * extras, and a button that opens the store page of the "package_name" extra.
  */
 public final class UltimateActivity extends ThemedActivity {
-    public static final int DEFAULT_FLAG = 0;
-
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
