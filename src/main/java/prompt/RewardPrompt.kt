@@ -39,7 +39,7 @@ open class RewardPrompt : AdPromptBase() {
         host.observe(viewModel.proPrompt) { show ->
             if (show == true) {
                 viewModel.proPrompt.value = false
-                showUpgradeDialog(this, host.context2)
+                showUpgradeDialog(this, host.viewContext)
             }
         }
         EventBus.getDefault().register(this)
@@ -51,12 +51,12 @@ open class RewardPrompt : AdPromptBase() {
 
     fun onEventMainThread(event: SoundEvent) {
         if (event.key == "need_upgrade") {
-            showUpgradeDialog(this, host.context2)
+            showUpgradeDialog(this, host.viewContext)
         }
     }
 
     override fun getAdTitle(): String =
-        host.context2.getString(if (lockedSoundId != null) R.string.reward_sound_message else R.string.reward_scene_message)
+        host.viewContext.getString(if (lockedSoundId != null) R.string.reward_sound_message else R.string.reward_scene_message)
 
     override fun onAdRewarded() {
         val viewModel = host.viewModel as MixedViewModel

@@ -1,6 +1,6 @@
 package app.base;
 
-import app.BaseActivity;
+import app.BaseApplication;
 import app.binding.BaseBinder;
 import app.core.App;
 
@@ -18,6 +18,6 @@ public final class AdHelper {
     }
 
     public BaseBinder createBinder() {
-        return ((BaseActivity) App.getContext().getApplicationContext()).createBinder();
+        return ((BaseApplication) App.getContext().getApplicationContext()).createBinder();
     }
 }

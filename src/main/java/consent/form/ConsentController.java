@@ -9,14 +9,14 @@ import consentapi.RequestParametersBuilder;
 
 public final class ConsentController {
     private final ConsentStatusStore info;
-    private final ConsentInfoUpdater formLoader;
+    private final ConsentInfoUpdater infoUpdater;
     private final Object lock = new Object();
     private boolean requested = false;
 
-    public ConsentController(ConsentStatusStore info, ConsentInfoUpdater formLoader) {
+    public ConsentController(ConsentStatusStore info, ConsentInfoUpdater infoUpdater) {
         new RequestParametersBuilder().build();
         this.info = info;
-        this.formLoader = formLoader;
+        this.infoUpdater = infoUpdater;
     }
 
     /**
@@ -43,6 +43,6 @@ public final class ConsentController {
         synchronized (lock) {
             requested = true;
         }
-        formLoader.requestUpdate(activity, params, callback, failureHandler);
+        infoUpdater.requestUpdate(activity, params, callback, failureHandler);
     }
 }

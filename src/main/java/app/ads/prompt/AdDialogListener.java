@@ -8,5 +8,5 @@ public interface AdDialogListener {
 
     void onDismissed();
 
-    void onUpgradeRequested();
+    void onAdUnavailable();
 }

@@ -19,10 +19,10 @@ public final class AdDialogLoadCallback implements DialogCallback {
     final AdPromptBase owner;
     final String adName;
 
-    AdDialogLoadCallback(BaseDialog baseDialog, RewardPrompt rewardPrompt, String str) {
+    AdDialogLoadCallback(BaseDialog baseDialog, RewardPrompt rewardPrompt, String adName) {
         this.dialog = baseDialog;
         this.owner = rewardPrompt;
-        this.adName = str;
+        this.adName = adName;
     }
 
     @Override
@@ -32,20 +32,19 @@ public final class AdDialogLoadCallback implements DialogCallback {
         this.dialog.dismiss();
         AdManager.instance.getClass();
         boolean rewardedAdReady = AdManager.isRewardedAdReady();
-        String str = this.adName;
         AdPromptBase owner = this.owner;
         if (rewardedAdReady) {
-            Context context = AdPromptBase.getHostDelegate(owner).getContext2();
+            Context context = AdPromptBase.getHostDelegate(owner).getViewContext();
             // The host context is cast to Activity, so the host must be an activity on this path.
-            AdManager.showRewardedAd((Activity) context, str, new ProDialogListener(owner, context));
+            AdManager.showRewardedAd((Activity) context, this.adName, new ProDialogListener(owner, context));
         } else {
-            LoadingDialog loadingDialog = new LoadingDialog(AdPromptBase.getHostDelegate(owner).getContext2());
+            LoadingDialog loadingDialog = new LoadingDialog(AdPromptBase.getHostDelegate(owner).getViewContext());
             loadingDialog.setTitleRes(2131689694);
             loadingDialog.setMessageRes(2131689693);
             loadingDialog.showLoading();
             loadingDialog.show();
             // The loading dialog goes to the listener, which dismisses it when the load ends.
-            AdManager.loadRewardAd(AdPromptBase.getHostDelegate(owner).getActivity(), str, new RewardDialogListener(loadingDialog, owner));
+            AdManager.loadRewardAd(AdPromptBase.getHostDelegate(owner).getActivity(), this.adName, new RewardDialogListener(loadingDialog, owner));
         }
     }
 

@@ -1,6 +1,7 @@
 package app.ads.prompt;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.caldazo.ads.AdManager;
@@ -24,14 +25,14 @@ public abstract class AdPromptBase extends BaseBinder {
     public abstract void onAdDismissed();
 
     /**
-     * Replaces the ad prompt with the package dialog and hides one of its views (8 is View.GONE).
+     * Replaces the ad prompt with the package dialog and hides one of its views.
      */
     public static void showProDialog(BaseDialog baseDialog, AdPromptBase adPromptBase) {
         Intrinsics.checkNotNullParameter(baseDialog, "$dialog");
         Intrinsics.checkNotNullParameter(adPromptBase, "this$0");
         baseDialog.dismiss();
-        PackageDialog packageDialog = new PackageDialog(adPromptBase.host.getContext2(), "com.example.whitenoise.relax.night.sleep.pro");
-        packageDialog.findViewById(2131231102).setVisibility(8);
+        PackageDialog packageDialog = new PackageDialog(adPromptBase.host.getViewContext(), "com.example.whitenoise.relax.night.sleep.pro");
+        packageDialog.findViewById(2131231102).setVisibility(View.GONE);
         packageDialog.show();
     }
 
@@ -39,7 +40,7 @@ public abstract class AdPromptBase extends BaseBinder {
      * Any exception from building or showing the dialog is dropped, so a failure shows nothing
      * instead of crashing.
      */
-    public static final void showRateDialog(AdPromptBase adPromptBase, Context context) {
+    public static final void showAdUnavailableDialog(AdPromptBase adPromptBase, Context context) {
         adPromptBase.getClass();
         try {
             BaseDialog baseDialog = new BaseDialog(context, false);
@@ -52,8 +53,8 @@ public abstract class AdPromptBase extends BaseBinder {
     }
 
     /**
-     * Like the rate dialog, but with the upgrade message and a store-opening callback; errors are
-     * dropped the same way.
+     * Like the ad-unavailable dialog, but with the upgrade message and a store-opening callback;
+     * errors are dropped the same way.
      */
     public static final void showUpgradeDialog(AdPromptBase adPromptBase, Context context) {
         adPromptBase.getClass();
@@ -71,18 +72,18 @@ public abstract class AdPromptBase extends BaseBinder {
      * While the cooldown for this ad name runs, skips the prompt and reports dismissal at once, so
      * the caller still gets an outcome.
      */
-    protected final void showAdDialog(String str) {
-        Intrinsics.checkNotNullParameter(str, "adName");
+    protected final void showAdDialog(String adName) {
+        Intrinsics.checkNotNullParameter(adName, "adName");
         AdManager adManager = AdManager.instance;
         adManager.getClass();
-        if (!AdManager.isRewardCooldownOver(str)) {
+        if (!AdManager.isRewardCooldownOver(adName)) {
             onAdDismissed();
             return;
         }
-        BaseDialog baseDialog = new BaseDialog(this.host.getContext2(), 2131427398, true, true);
+        BaseDialog baseDialog = new BaseDialog(this.host.getViewContext(), 2131427398, true, true);
         baseDialog.setTitleRes(2131689804);
         String adTitle = getAdTitle();
-        TextView messageView = (TextView) baseDialog.findViewById(2131230996);
+        TextView messageView = baseDialog.findViewById(2131230996);
         // The message view may be absent, so the title is only set when it is found.
         if (messageView != null) {
             messageView.setText(adTitle);
@@ -90,7 +91,7 @@ public abstract class AdPromptBase extends BaseBinder {
         ((TextView) baseDialog.findViewById(2131230852)).setText(2131689804);
         // Only RewardPrompt subclasses may reach this; the cast throws for any other subclass.
         RewardPrompt rewardPrompt = (RewardPrompt) this;
-        baseDialog.setCallback(new AdDialogLoadCallback(baseDialog, rewardPrompt, str));
+        baseDialog.setCallback(new AdDialogLoadCallback(baseDialog, rewardPrompt, adName));
         baseDialog.findViewById(2131231292).setOnClickListener(new DialogButtonClickListener(baseDialog, rewardPrompt));
         baseDialog.show();
     }

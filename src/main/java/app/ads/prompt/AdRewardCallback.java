@@ -11,24 +11,24 @@ import reward.RewardItem;
  * unit, then tells the listener.
  */
 public final class AdRewardCallback implements RewardEarnedListener {
-    public final String f$0;
-    public final Ref.ObjectRef f$1;
-    public final AdDialogListener f$2;
+    public final String adName;
+    public final Ref.ObjectRef requestUnitId;
+    public final AdDialogListener listener;
 
-    public AdRewardCallback(String str, Ref.ObjectRef rewardRequest, AdDialogListener adDialogListener) {
-        this.f$0 = str;
-        this.f$1 = rewardRequest;
-        this.f$2 = adDialogListener;
+    public AdRewardCallback(String adName, Ref.ObjectRef rewardRequest, AdDialogListener adDialogListener) {
+        this.adName = adName;
+        this.requestUnitId = rewardRequest;
+        this.listener = adDialogListener;
     }
 
     @Override
-    public final void onRewardEarned(RewardItem tlVar) {
-        String adName = this.f$0;
+    public final void onRewardEarned(RewardItem rewardItem) {
+        String adName = this.adName;
         // Each captured value is checked at call time, so a null one fails here with its name.
         Intrinsics.checkNotNullParameter(adName, "$adName");
-        Ref.ObjectRef requestUnitId = this.f$1;
+        Ref.ObjectRef requestUnitId = this.requestUnitId;
         Intrinsics.checkNotNullParameter(requestUnitId, "$requestUnitId");
-        AdDialogListener listener = this.f$2;
+        AdDialogListener listener = this.listener;
         Intrinsics.checkNotNullParameter(listener, "$listener");
         AdManager adManager = AdManager.instance;
         // The bookkeeping runs before the listener, so it is kept even if the listener throws.

@@ -9,15 +9,15 @@ import consent.ConsentError;
  * information cannot be updated, ads are loaded with no consent check.
  */
 public final class ConsentFailureCallback {
-    public final AdConsentManager f$0;
-    public final Activity f$1;
+    public final AdConsentManager manager;
+    public final Activity activity;
 
     public ConsentFailureCallback(Activity activity, AdConsentManager adConsentManager) {
-        this.f$0 = adConsentManager;
-        this.f$1 = activity;
+        this.manager = adConsentManager;
+        this.activity = activity;
     }
 
     public final void onConsentInfoUpdateFailure(ConsentError consentError) {
-        AdConsentManager.showAd(this.f$0, this.f$1);
+        AdConsentManager.showAd(this.manager, this.activity);
     }
 }

@@ -10,16 +10,16 @@ import consent.ConsentFormListener;
  * read.
  */
 public final class ConsentInfoCallback implements ConsentFormListener {
-    public final AdConsentManager f$0;
-    public final Activity f$1;
+    public final AdConsentManager manager;
+    public final Activity activity;
 
     public ConsentInfoCallback(Activity activity, AdConsentManager adConsentManager) {
-        this.f$0 = adConsentManager;
-        this.f$1 = activity;
+        this.manager = adConsentManager;
+        this.activity = activity;
     }
 
     @Override
     public final void onFormResult(ConsentError consentError) {
-        AdConsentManager.showAdIfConsented(this.f$0, this.f$1);
+        AdConsentManager.showAdIfConsented(this.manager, this.activity);
     }
 }

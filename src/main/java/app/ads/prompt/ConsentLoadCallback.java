@@ -10,15 +10,15 @@ import consentinfo.ConsentFormProvider;
  * loads ads if consent allows them.
  */
 public final class ConsentLoadCallback {
-    public final Activity f$0;
-    public final AdConsentManager f$1;
+    public final Activity activity;
+    public final AdConsentManager manager;
 
     public ConsentLoadCallback(Activity activity, AdConsentManager adConsentManager) {
-        this.f$0 = activity;
-        this.f$1 = adConsentManager;
+        this.activity = activity;
+        this.manager = adConsentManager;
     }
 
     public final void onConsentInfoUpdateSuccess() {
-        ConsentFormProvider.loadAndShowConsentFormIfRequired(this.f$0, new ConsentInfoCallback(this.f$0, this.f$1));
+        ConsentFormProvider.loadAndShowConsentFormIfRequired(this.activity, new ConsentInfoCallback(this.activity, this.manager));
     }
 }

@@ -19,8 +19,8 @@ public final class ProDialogListener implements AdDialogListener {
     }
 
     @Override
-    public final void onUpgradeRequested() {
-        AdPromptBase.showRateDialog(this.owner, this.context);
+    public final void onAdUnavailable() {
+        AdPromptBase.showAdUnavailableDialog(this.owner, this.context);
     }
 
     @Override

@@ -21,11 +21,11 @@ public final class RewardDialogListener implements AdDialogListener {
     }
 
     @Override
-    public final void onUpgradeRequested() {
+    public final void onAdUnavailable() {
         this.dialog.dismiss();
         AdPromptBase adPromptBase = this.owner;
-        // The rate dialog is shown on the host's context after the loading dialog is gone.
-        AdPromptBase.showRateDialog(adPromptBase, AdPromptBase.getHostDelegate(adPromptBase).getContext2());
+        // The unavailable dialog is shown on the host's context after the loading dialog is gone.
+        AdPromptBase.showAdUnavailableDialog(adPromptBase, AdPromptBase.getHostDelegate(adPromptBase).getViewContext());
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class RewardDialogListener implements AdDialogListener {
     public final void onUpgradeOffered() {
         this.dialog.dismiss();
         AdPromptBase adPromptBase = this.owner;
-        AdPromptBase.showUpgradeDialog(adPromptBase, AdPromptBase.getHostDelegate(adPromptBase).getContext2());
+        AdPromptBase.showUpgradeDialog(adPromptBase, AdPromptBase.getHostDelegate(adPromptBase).getViewContext());
     }
 }

@@ -19,6 +19,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -29,7 +30,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import appopen.AppOpenAdHolder;
 import appopen.AppOpenLoadTask;
 
-import checks.CrashReporter;
+import checks.MainThreadChecker;
 
 import com.caldazo.walkr.theme.ThemeManager;
 
@@ -43,9 +44,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.ads.prompt.AdDialogListener;
-import app.ads.prompt.AdLoadCallback;
-import app.ads.prompt.AdShowCallback;
+import app.ads.prompt.AdsInitListener;
 import app.ads.prompt.ProDialogListener;
+import app.ads.prompt.ReadyAdRewardCallback;
 import app.ads.prompt.RewardDialogListener;
 import app.ads.prompt.TemplateHolder;
 
@@ -100,7 +101,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
      */
     private static final AtomicBoolean initialized = new AtomicBoolean(false);
     private static final AtomicBoolean sdkReady = new AtomicBoolean(false);
-    private static int errorCode = -1024;
+    private static int customColor = -1024;
     /**
      * Filled before sdkReady is set, then replayed and cleared by refreshAds.
      */
@@ -133,15 +134,15 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
             NativeAdRequest request = it.next();
             loadNativeAd(request.getParent(), request.getUnitId(), request.getType(), request.getListener());
         }
-        Iterator<UnitAdRequest> it2 = pendingRewardUnits.iterator();
-        while (it2.hasNext()) {
+        Iterator<UnitAdRequest> rewardIt = pendingRewardUnits.iterator();
+        while (rewardIt.hasNext()) {
             // sdkReady is already true, so preloadRewardAd loads directly and does not queue
             // again.
-            preloadRewardAd(appContext, it2.next().getUnitId());
+            preloadRewardAd(appContext, rewardIt.next().getUnitId());
         }
-        Iterator<UnitAdRequest> it3 = pendingRewardInterstitials.iterator();
-        while (it3.hasNext()) {
-            String unitId = it3.next().getUnitId();
+        Iterator<UnitAdRequest> rewardInterstitialIt = pendingRewardInterstitials.iterator();
+        while (rewardInterstitialIt.hasNext()) {
+            String unitId = rewardInterstitialIt.next().getUnitId();
             if (!sdkReady.get()) {
                 boolean exists = false;
                 for (UnitAdRequest r : pendingRewardInterstitials) {
@@ -154,7 +155,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
                     pendingRewardInterstitials.add(new UnitAdRequest(unitId));
                 }
             } else {
-                SharedPreferences prefs = appContext.getSharedPreferences("com_caldazo_ads", 0);
+                SharedPreferences prefs = appContext.getSharedPreferences("com_caldazo_ads", Context.MODE_PRIVATE);
                 long dayRequestTime = prefs.getLong(unitId.concat("_reward_interstitial_show_day_time"), 0L);
                 long currentTime = System.currentTimeMillis();
                 boolean allowRequest = false;
@@ -173,11 +174,10 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
                     AdRequest adRequest = new AdRequestBuilder().build();
                     RewardedAdListener rewardedAdLoadCallback = new RewardedAdListener();
                     // The load must start on the main thread.
-                    CrashReporter.checkMainThread("#008 Must be called on the main UI thread.");
+                    MainThreadChecker.checkMainThread("#008 Must be called on the main UI thread.");
                     AdFlags.init(appContext);
                     if ((Boolean) AdFlags.REWARDED_INTERSTITIAL_TASK.value()) {
-                        AdFlags flag = AdFlags.LOAD_TASK;
-                        if ((Boolean) AdFlags.getInstance().get(flag)) {
+                        if ((Boolean) AdFlags.getInstance().get(AdFlags.LOAD_TASK)) {
                             AsyncTask.THREAD_POOL_EXECUTOR.execute(new RewardedInterstitialLoadTask(appContext, unitId, adRequest, rewardedAdLoadCallback));
                             // The load was handed to the task, so continue skips the direct load
                             // below and the unit id gets exactly one request.
@@ -188,9 +188,9 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
                 }
             }
         }
-        Iterator<UnitAdRequest> it4 = pendingInterstitials.iterator();
-        while (it4.hasNext()) {
-            String unitId = it4.next().getUnitId();
+        Iterator<UnitAdRequest> interstitialIt = pendingInterstitials.iterator();
+        while (interstitialIt.hasNext()) {
+            String unitId = interstitialIt.next().getUnitId();
             if (!sdkReady.get()) {
                 boolean exists = false;
                 for (UnitAdRequest r : pendingInterstitials) {
@@ -206,7 +206,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
                 long elapsed = new Date().getTime() - interstitialLoadTime;
                 // A loaded interstitial stays usable for four hours.
                 if (!(interstitialAd != null && elapsed < 14400000L)) {
-                    SharedPreferences prefs = appContext.getSharedPreferences("com_caldazo_ads", 0);
+                    SharedPreferences prefs = appContext.getSharedPreferences("com_caldazo_ads", Context.MODE_PRIVATE);
                     // These keys match the banner keys, so a unit id used for both banners and
                     // interstitials shares a single quota.
                     long lastRequestTime = prefs.getLong(unitId.concat("_last_request_time"), 0L);
@@ -247,7 +247,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
                         AdRequest request = new AdRequestBuilder().build();
                         // setInterstitialAd and setInterstitialLoadTime feed the four-hour check
                         // above.
-                        InterstitialAdLoader.load(appContext, unitId, request, new AppOpenAdListener());
+                        InterstitialAdLoader.load(appContext, unitId, request, new InterstitialLoadCallback());
                     }
                 }
             }
@@ -272,7 +272,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
         if (!sdkReady.get()) {
             pendingBanners.add(new NativeAdRequest(container, unitId, templateType, listener));
         } else {
-            SharedPreferences prefs = appContext.getSharedPreferences("com_caldazo_ads", 0);
+            SharedPreferences prefs = appContext.getSharedPreferences("com_caldazo_ads", Context.MODE_PRIVATE);
             long lastRequestTime = prefs.getLong(unitId.concat("_last_request_time"), 0L);
             int durationCount = prefs.getInt(unitId.concat("_request_duration_count"), 0);
             long dayTime = prefs.getLong(unitId.concat("_request_day_time"), 0L);
@@ -313,10 +313,10 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
                 allowRequest = true;
             }
             if (allowRequest) {
-                // The container is emptied and hidden before the load (8 is View.GONE). The
-                // template layout depends on whether the type is 2 or any other value.
+                // The container is emptied and hidden before the load. The template layout
+                // depends on whether the type is 2 or any other value.
                 container.removeAllViews();
-                container.setVisibility(8);
+                container.setVisibility(View.GONE);
                 TemplateView view = (TemplateView) DensityUtil.inflate(appContext, templateType == 2 ? 2131427362 : 2131427366);
                 AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(appContext, unitId);
                 adLoaderBuilder.forNativeAd(new TemplateHolder(view, container));
@@ -335,7 +335,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
      * allowed.
      */
     public static boolean isRewardCooldownOver(String adName) {
-        return System.currentTimeMillis() - appContext.getSharedPreferences("com_caldazo_ads", 0).getLong(adName.concat("_reward_show_last_time"), 0L) > REWARD_INTERVAL_MS;
+        return System.currentTimeMillis() - appContext.getSharedPreferences("com_caldazo_ads", Context.MODE_PRIVATE).getLong(adName.concat("_reward_show_last_time"), 0L) > REWARD_INTERVAL_MS;
     }
 
     /**
@@ -343,7 +343,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
      * reset to now with count 0, even if no ad is shown afterwards.
      */
     private static boolean checkRewardDailyLimit(String unitId) {
-        SharedPreferences prefs = appContext.getSharedPreferences("com_caldazo_ads", 0);
+        SharedPreferences prefs = appContext.getSharedPreferences("com_caldazo_ads", Context.MODE_PRIVATE);
         long dayTime = prefs.getLong(unitId + "_reward_show_day_time", 0L);
         long currentTime = System.currentTimeMillis();
         if (currentTime - dayTime < TimeUnit.DAYS.toMillis(1)) {
@@ -361,13 +361,13 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
      * The daily count is keyed by unit id, while the cooldown is keyed by ad name.
      */
     private static void incrementRewardShowCount(String unitId) {
-        SharedPreferences prefs = appContext.getSharedPreferences("com_caldazo_ads", 0);
+        SharedPreferences prefs = appContext.getSharedPreferences("com_caldazo_ads", Context.MODE_PRIVATE);
         int day = prefs.getInt(unitId + "_reward_show_day_count", 0);
         prefs.edit().putInt(Intrinsics.stringPlus(unitId, "_reward_show_day_count"), day + 1).apply();
     }
 
     private static void saveRewardShowTime(String adName) {
-        appContext.getSharedPreferences("com_caldazo_ads", 0).edit().putLong(Intrinsics.stringPlus(adName, "_reward_show_last_time"), System.currentTimeMillis()).apply();
+        appContext.getSharedPreferences("com_caldazo_ads", Context.MODE_PRIVATE).edit().putLong(Intrinsics.stringPlus(adName, "_reward_show_last_time"), System.currentTimeMillis()).apply();
     }
 
     /**
@@ -375,16 +375,14 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
      * appContext to the application context.
      */
     public static void init(Application app) {
-        AdShowCallback listener;
         if (!initialized.getAndSet(true)) {
-            Context context = appContext = app.getApplicationContext();
-            listener = new AdShowCallback();
-            MobileAdsSdk.getInstance().initialize(context, listener);
+            appContext = app.getApplicationContext();
+            MobileAdsSdk.getInstance().initialize(appContext, new AdsInitListener());
         }
     }
 
-    public static int getErrorCode() {
-        return errorCode;
+    public static int getCustomColor() {
+        return customColor;
     }
 
     /**
@@ -400,7 +398,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
             return;
         }
         if (!checkRewardDailyLimit((String) unitId.element)) {
-            listener.onUpgradeRequested();
+            listener.onAdUnavailable();
             return;
         }
         AdRequest rewardRequest = new AdRequestBuilder().build();
@@ -456,13 +454,13 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
             return;
         }
         long elapsed = new Date().getTime() - openAdLoadTime;
-        boolean z = false;
+        boolean adAvailable = false;
         // A cached app-open ad counts as fresh for 4 hours (14400000 ms), and no new load starts
         // while it is fresh.
         if (appOpenAd != null && elapsed < 14400000L) {
-            z = true;
+            adAvailable = true;
         }
-        if (z) {
+        if (adAvailable) {
             return;
         }
         openAdCallback = new FullScreenAdListener();
@@ -471,11 +469,10 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
         Application app = Objects.requireNonNull(application);
         int orientation = openAdOrientation;
         FullScreenAdListener callback = openAdCallback;
-        CrashReporter.checkMainThread("#008 Must be called on the main UI thread.");
+        MainThreadChecker.checkMainThread("#008 Must be called on the main UI thread.");
         AdFlags.init(app);
         if ((Boolean) AdFlags.APP_OPEN_TASK.value()) {
-            AdFlags flag = AdFlags.LOAD_TASK;
-            if ((Boolean) AdFlags.getInstance().get(flag)) {
+            if ((Boolean) AdFlags.getInstance().get(AdFlags.LOAD_TASK)) {
                 AsyncTask.THREAD_POOL_EXECUTOR.execute(new AppOpenLoadTask(app, unitId, adRequest, orientation, callback));
                 return;
             }
@@ -531,8 +528,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
     @Override
     public final void onActivityResumed(Activity activity) {
         currentActivity = activity;
-        String localClassName = activity.getLocalClassName();
-        currentActivityName = localClassName;
+        currentActivityName = activity.getLocalClassName();
     }
 
     @Override
@@ -562,8 +558,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
                 long elapsed = new Date().getTime() - openAdLoadTime;
                 boolean adAvailable = appOpenAd != null && elapsed < 14400000L;
                 if (adAvailable) {
-                    Application application2 = Objects.requireNonNull(application);
-                    SharedPreferences prefs = application2.getSharedPreferences("com_caldazo_ads", 0);
+                    SharedPreferences prefs = Objects.requireNonNull(application).getSharedPreferences("com_caldazo_ads", Context.MODE_PRIVATE);
                     long lastRequestTime = prefs.getLong("key_open_ad_last_request_time", 0L);
                     long dayTime = prefs.getLong("key_open_ad_day_request_time", 0L);
                     int dayCount = prefs.getInt("key_open_ad_day_request_count", 0);
@@ -589,11 +584,8 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
                     if (!allowShow) {
                         return;
                     }
-                    InterstitialCallback callback = new InterstitialCallback();
-                    Objects.requireNonNull(appOpenAd).setContentCallback(callback);
-                    AppOpenAdHolder appOpenAdHolder = Objects.requireNonNull(appOpenAd);
-                    Activity activity = Objects.requireNonNull(currentActivity);
-                    appOpenAdHolder.show(activity);
+                    Objects.requireNonNull(appOpenAd).setContentCallback(new AppOpenContentCallback());
+                    Objects.requireNonNull(appOpenAd).show(Objects.requireNonNull(currentActivity));
                     return;
                 }
             }
@@ -622,7 +614,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
         RewardedAdWrapper wrapper = rewardedAd;
         if (wrapper != null) {
             String adUnitId = wrapper.getAdUnitId();
-            wrapper.show(activity, new AdLoadCallback(adName, adUnitId, listener));
+            wrapper.show(activity, new ReadyAdRewardCallback(adName, adUnitId, listener));
         }
         rewardedAd = null;
     }

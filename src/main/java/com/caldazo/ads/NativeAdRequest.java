@@ -64,18 +64,14 @@ final class NativeAdRequest {
 
   @Override
   public final String toString() {
-    ViewGroup viewGroup = this.parent;
-    String str = this.unitId;
-    int type = this.type;
-    AdListener listener = this.listener;
     StringBuilder sb = new StringBuilder("NativeAdRequest(parent=");
-    sb.append(viewGroup);
+    sb.append(this.parent);
     sb.append(", unitId=");
-    sb.append(str);
+    sb.append(this.unitId);
     sb.append(", type=");
-    sb.append(type);
+    sb.append(this.type);
     sb.append(", listener=");
-    sb.append(listener);
+    sb.append(this.listener);
     sb.append(")");
     return sb.toString();
   }

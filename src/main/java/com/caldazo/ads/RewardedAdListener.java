@@ -9,7 +9,6 @@ public final class RewardedAdListener extends AdLoadCallback {
     public final void onAdLoaded(Object o) {
         // The cast throws ClassCastException for any other loaded type.
         RewardedInterstitialAd ad = (RewardedInterstitialAd) o;
-        AdManager manager = AdManager.instance;
     }
 
     RewardedAdListener() {
@@ -17,6 +16,5 @@ public final class RewardedAdListener extends AdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(AdError error) {
-        AdManager manager = AdManager.instance;
     }
 }

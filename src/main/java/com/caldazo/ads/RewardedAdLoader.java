@@ -43,7 +43,7 @@ public final class RewardedAdLoader extends AdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(AdError error) {
-        // A failed load sends the requester to onUpgradeRequested instead of showing an ad.
-        this.adRequester.onUpgradeRequested();
+        // A failed load sends the requester to onAdUnavailable instead of showing an ad.
+        this.adRequester.onAdUnavailable();
     }
 }

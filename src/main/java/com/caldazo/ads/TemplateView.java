@@ -91,8 +91,8 @@ public class TemplateView extends FrameLayout {
     nativeAdView.setMediaView(mediaView);
 
     // -1024 marks that no custom color is set
-    if (AdManager.getErrorCode() != -1024) {
-      int color = AdManager.getErrorCode();
+    if (AdManager.getCustomColor() != -1024) {
+      int color = AdManager.getCustomColor();
       // The faded tint is the same color at 0.3 alpha and goes on the star backgrounds.
       int fadeColor = ThemeColors.withAlpha(color, 0.3F);
       headlineView.setCustomColor(color);
@@ -120,40 +120,40 @@ public class TemplateView extends FrameLayout {
       int stars = starRating.intValue();
       boolean hasHalf = (starRating - stars) > 0.1;
       // Nothing here makes a star visible again or restores its full icon.
-      ThemeIcon star10;
+      ThemeIcon partialStar;
       if (stars == 4) {
-        star10 = findViewById(R.id.star5);
+        partialStar = findViewById(R.id.star5);
         if (!hasHalf) {
-          star10.setVisibility(View.INVISIBLE);
+          partialStar.setVisibility(View.INVISIBLE);
         } else {
-          star10.setResId(R.drawable.ic_half);
+          partialStar.setResId(R.drawable.ic_half);
         }
       } else if (stars == 3) {
         findViewById(R.id.star5).setVisibility(View.INVISIBLE);
-        star10 = findViewById(R.id.star4);
+        partialStar = findViewById(R.id.star4);
         if (!hasHalf) {
-          star10.setVisibility(View.INVISIBLE);
+          partialStar.setVisibility(View.INVISIBLE);
         } else {
-          star10.setResId(R.drawable.ic_half);
+          partialStar.setResId(R.drawable.ic_half);
         }
       } else if (stars == 2) {
         findViewById(R.id.star5).setVisibility(View.INVISIBLE);
         findViewById(R.id.star4).setVisibility(View.INVISIBLE);
-        star10 = findViewById(R.id.star3);
+        partialStar = findViewById(R.id.star3);
         if (!hasHalf) {
-          star10.setVisibility(View.INVISIBLE);
+          partialStar.setVisibility(View.INVISIBLE);
         } else {
-          star10.setResId(R.drawable.ic_half);
+          partialStar.setResId(R.drawable.ic_half);
         }
       } else if (stars == 1) {
         findViewById(R.id.star5).setVisibility(View.INVISIBLE);
         findViewById(R.id.star4).setVisibility(View.INVISIBLE);
         findViewById(R.id.star3).setVisibility(View.INVISIBLE);
-        star10 = findViewById(R.id.star2);
+        partialStar = findViewById(R.id.star2);
         if (!hasHalf) {
-          star10.setVisibility(View.INVISIBLE);
+          partialStar.setVisibility(View.INVISIBLE);
         } else {
-          star10.setResId(R.drawable.ic_half);
+          partialStar.setResId(R.drawable.ic_half);
         }
       }
     } else if ((price != null) && !price.isEmpty()) {

@@ -5,8 +5,8 @@ import android.os.Looper;
 /**
  * Precondition used before ad loads that must start on the main thread.
  */
-public final class CrashReporter {
-    private CrashReporter() {
+public final class MainThreadChecker {
+    private MainThreadChecker() {
     }
 
     public static void checkMainThread(String message) {

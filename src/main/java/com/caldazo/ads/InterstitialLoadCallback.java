@@ -7,7 +7,7 @@ import interstitial.InterstitialAdLoader;
 
 import java.util.Date;
 
-public final class AppOpenAdListener extends AdLoadCallback {
+public final class InterstitialLoadCallback extends AdLoadCallback {
     @Override
     public final void onAdLoaded(Object o) {
         AdManager.setInterstitialAd((InterstitialAdLoader) o);
@@ -15,7 +15,7 @@ public final class AppOpenAdListener extends AdLoadCallback {
         AdManager.setInterstitialLoadTime(new Date().getTime());
     }
 
-    AppOpenAdListener() {
+    InterstitialLoadCallback() {
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.caldazo.ads;
 
 import adsdk.FullScreenContentCallback;
 
-public final class InterstitialCallback extends FullScreenContentCallback {
-    InterstitialCallback() {
+public final class AppOpenContentCallback extends FullScreenContentCallback {
+    AppOpenContentCallback() {
     }
 
     @Override

@@ -8,7 +8,7 @@ import adevent.AdEventListener;
 /**
  * Forwards every ad event to the ad manager so its ads get refreshed.
  */
-public final class AdShowCallback implements AdEventListener {
+public final class AdsInitListener implements AdEventListener {
     @Override
     public final void onEvent(AdEvent adEvent) {
         AdManager.refreshAds(adEvent);
