@@ -190,7 +190,7 @@ public final class SoundManager {
     public static void stopSound(String soundName) {
         Intrinsics.checkNotNullParameter(soundName, "soundName");
         if (players.get(soundName) != null) {
-            MediaPlayer player = (MediaPlayer) players.get(soundName);
+            MediaPlayer player = players.get(soundName);
             Intrinsics.checkNotNull(player);
             if (player.isPlaying()) {
                 player.stop();
@@ -273,7 +273,7 @@ public final class SoundManager {
      * nothing and adds no map entry. New players loop until they are stopped.
      */
     private static void startSound(String soundName) {
-        MediaPlayer existing = (MediaPlayer) players.get(soundName);
+        MediaPlayer existing = players.get(soundName);
         if (existing != null) {
             if (!existing.isPlaying()) {
                 existing.start();
@@ -303,7 +303,7 @@ public final class SoundManager {
     public static void setVolume(String soundName, int volume) {
         Intrinsics.checkNotNullParameter(soundName, "soundName");
         if (players.get(soundName) != null) {
-            MediaPlayer player = (MediaPlayer) players.get(soundName);
+            MediaPlayer player = players.get(soundName);
             Intrinsics.checkNotNull(player);
             float actualVolume = (float) volume / 100.0F;
             player.setVolume(actualVolume, actualVolume);

@@ -14,8 +14,8 @@ public final class MixedEntryCard extends BaseBinder {
      */
     public static void openMixed(MixedEntryCard mixedEntryCard) {
         Intrinsics.checkNotNullParameter(mixedEntryCard, "this$0");
-        Intent intent = new Intent(mixedEntryCard.host.getContext2(), MixedActivity.class);
-        mixedEntryCard.host.getContext2().startActivity(intent);
+        Intent intent = new Intent(mixedEntryCard.host.getViewContext(), MixedActivity.class);
+        mixedEntryCard.host.getViewContext().startActivity(intent);
     }
 
     @Override

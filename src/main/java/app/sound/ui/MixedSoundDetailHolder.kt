@@ -39,7 +39,7 @@ class MixedSoundDetailHolder : BaseBinder() {
     }
 
     private fun showMixedFiles(soundIds: List<String>, volumes: List<String>) {
-        val dialog = BaseDialog(host.context2, R.layout.layout_dialog_right, true, true)
+        val dialog = BaseDialog(host.viewContext, R.layout.layout_dialog_right, true, true)
         dialog.findViewById<TextView>(R.id.dialog_apply_text).setText(R.string.sound_mixed_apply)
         dialog.findViewById<TextView>(R.id.dialog_cancel_text)
             .setText(R.string.sound_mixed_detail_apply)
@@ -52,7 +52,7 @@ class MixedSoundDetailHolder : BaseBinder() {
         val params = list.getLayoutParams()
         // Show at most six and a half rows before the list scrolls
         params.height =
-            (min(soundIds.size.toFloat(), 6.5f) * DensityUtil.dpToPx(56f, host.context2)).toInt()
+            (min(soundIds.size.toFloat(), 6.5f) * DensityUtil.dpToPx(56f, host.viewContext)).toInt()
         list.setLayoutParams(params)
         val models: MutableList<CardModel?> = mutableListOf()
         // volumes needs at least as many entries as soundIds, each parsable as a Long, or this
@@ -88,7 +88,7 @@ class MixedSoundDetailHolder : BaseBinder() {
     }
 
     private fun showDeleteConfirm() {
-        val dialog = BaseDialog(host.context2, true)
+        val dialog = BaseDialog(host.viewContext, true)
         dialog.findViewById<TextView>(R.id.dialog_apply_text).setText(R.string.sound_mixed_detail_apply)
         dialog.setTitleRes(R.string.sound_mixed_detail_apply)
         dialog.setMessageRes(R.string.sound_mixed_apply_remove)

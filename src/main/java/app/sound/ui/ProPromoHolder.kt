@@ -22,13 +22,13 @@ class ProPromoHolder : BaseBinder() {
     private fun openPromoActivity() {
         // UltimateActivity reads these extras by key, so the key strings must match what it
         // expects.
-        val intent = Intent(host.context2, UltimateActivity::class.java)
+        val intent = Intent(host.viewContext, UltimateActivity::class.java)
         intent.putExtra("package_name", "com.example.whitenoise.relax.night.sleep.pro")
         intent.putExtra("cover_res_id", R.drawable.pro_promo_cover)
         intent.putExtra("icon_res_id", R.drawable.ic_mist)
         intent.putExtra("title_res_id", R.string.app_version_pro)
         intent.putExtra("subtitle_res_id", R.string.sound_pro_all_unlocked)
         intent.putExtra("content_res_id", R.string.sound_pro_promote_text)
-        host.context2.startActivity(intent)
+        host.viewContext.startActivity(intent)
     }
 }

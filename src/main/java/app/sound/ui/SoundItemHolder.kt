@@ -62,11 +62,11 @@ class SoundItemHolder : BaseBinder() {
             // Even positions get 16dp left and 8dp right, odd positions the mirror. Neighbours
             // thus share 8dp and outer edges keep 16dp.
             if ((it as Int) % 2 == 0) {
-                itemViewParams.leftMargin = DensityUtil.dpToPx(16f, host.context2)
-                itemViewParams.rightMargin = DensityUtil.dpToPx(8f, host.context2)
+                itemViewParams.leftMargin = DensityUtil.dpToPx(16f, host.viewContext)
+                itemViewParams.rightMargin = DensityUtil.dpToPx(8f, host.viewContext)
             } else {
-                itemViewParams.leftMargin = DensityUtil.dpToPx(8f, host.context2)
-                itemViewParams.rightMargin = DensityUtil.dpToPx(16f, host.context2)
+                itemViewParams.leftMargin = DensityUtil.dpToPx(8f, host.viewContext)
+                itemViewParams.rightMargin = DensityUtil.dpToPx(16f, host.viewContext)
             }
             callView.layoutParams = itemViewParams
         }

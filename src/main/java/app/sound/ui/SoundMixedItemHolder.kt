@@ -14,18 +14,18 @@ open class SoundMixedItemHolder : BaseBinder() {
         itemView.findViewById<TextView>(R.id.sound_mixed_name).setText(soundMixed.name)
         val soundIds = soundMixed.soundIds.split(",")
         val volumes = soundMixed.volumes.split(",")
-        val model1 = host.viewModel as MixedViewModel
+        val viewModel = host.viewModel as MixedViewModel
         itemView.setOnClickListener {
             // Clears the single-sound selection before activating the mix, so the two selections
             // are not set at once.
-            model1.selectedSoundIndex.value = -1
-            model1.activateSound(soundIds, volumes, soundMixed.id)
+            viewModel.selectedSoundIndex.value = -1
+            viewModel.activateSound(soundIds, volumes, soundMixed.id)
         }
         // Resolved once per bind and reused for every change the observer sees.
-        val activeColor = host.context2.resources.getColor(R.color.light_colorPrimary)
+        val activeColor = host.viewContext.resources.getColor(R.color.light_colorPrimary)
         // selectedMixedIndex is compared with the mix id, not a list position. The matching row
         // gets the theme icon color, all others the primary color.
-        host.observe(model1.selectedMixedIndex) { activeId ->
+        host.observe(viewModel.selectedMixedIndex) { activeId ->
             if (activeId != soundMixed.id) {
                 itemView.findViewById<ThemeIcon>(R.id.sound_item_play).setTintColor(
                     activeColor

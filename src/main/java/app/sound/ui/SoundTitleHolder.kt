@@ -8,6 +8,6 @@ class SoundTitleHolder : BaseBinder() {
     override fun bind(model: CardModel) {
         // model.data must be a String; the cast throws otherwise.
         ViewHolder(itemView.findViewById(R.id.item_mixed_list_title))
-            .setText2(model.data as String)
+            .setText(model.data as String)
     }
 }

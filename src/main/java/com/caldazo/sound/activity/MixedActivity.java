@@ -12,7 +12,6 @@ import app.ui.base.ThemedActivity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
@@ -27,19 +26,15 @@ import app.adapter.MixedAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MixedActivity extends ThemedActivity {
-    public static final int DEFAULT_VALUE;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
+    public static final int DEFAULT_VALUE = 0;
 
     @Override
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131427356);
-        View findViewById = findViewById(2131231461);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        ((ThemeTabToolbar) findViewById).bindTab(new ToolbarTab(getString(2131689618)));
+        View toolbar = findViewById(2131231461);
+        Intrinsics.checkNotNullExpressionValue(toolbar, "findViewById(...)");
+        ((ThemeTabToolbar) toolbar).bindTab(new ToolbarTab(getString(2131689618)));
         MixedAdapter mixedAdapter = new MixedAdapter();
         View recyclerRaw = findViewById(2131231291);
         Intrinsics.checkNotNullExpressionValue(recyclerRaw, "findViewById(...)");
@@ -49,8 +44,7 @@ public final class MixedActivity extends ThemedActivity {
         wRecyclerView.setLayoutManager(new MixedLayoutManager(2, mixedAdapter));
         wRecyclerView.setAdapter(mixedAdapter);
         // The header is a card of type 666005, which carries a pixel offset read from resources.
-        Integer valueOf = getResources().getDimensionPixelOffset(2131099828);
-        mixedAdapter.setHeader(new CardModel(666005, valueOf, null, null));
+        mixedAdapter.setHeader(new CardModel(666005, getResources().getDimensionPixelOffset(2131099828), null, null));
         ViewModelProvider viewModelProvider;
         // If this activity supplies a factory through PVmOwner, the view model is built from
         // getViewModelFactory() and getViewModelStore(). Otherwise the default provider is used.
@@ -61,15 +55,14 @@ public final class MixedActivity extends ThemedActivity {
         } else {
             viewModelProvider = new ViewModelProvider(this);
         }
-        ViewModel mixedViewModel = viewModelProvider.get(MixedViewModel.class);
+        MixedViewModel mixedViewModel = viewModelProvider.get(MixedViewModel.class);
         Intrinsics.checkNotNullExpressionValue(mixedViewModel, "get(...)");
-        MixedViewModel mixedViewModel2 = (MixedViewModel) mixedViewModel;
         // The list comes from a static accessor, not from the view model instance fetched above.
         // The observer gets both the adapter and this activity.
         MixedViewModel.liveItems().observe(this, new EmptyViewObserver(mixedAdapter, this));
         // The value -1 is below every list position, so the current index points at no entry after
         // each create.
-        mixedViewModel2.getCurrentIndex().setValue(-1);
+        mixedViewModel.getCurrentIndex().setValue(-1);
     }
 
     @Override

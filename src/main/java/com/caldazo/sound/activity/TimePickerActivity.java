@@ -70,50 +70,39 @@ public final class TimePickerActivity extends BaseActivity {
 
         // Eleven options in ascending order, from 5 to 180 minutes. The int matches the minutes in
         // each label; time_90_min carries 90.
-        ArrayList arrayList = this.timeOptions;
         String text = this.getResources().getString(R.string.time_5_min);
         Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.string.time_5_min)");
-        arrayList.add(new TimeOption(text, 5));
-        arrayList = this.timeOptions;
+        this.timeOptions.add(new TimeOption(text, 5));
         text = this.getResources().getString(R.string.time_10_min);
         Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.string.time_10_min)");
-        arrayList.add(new TimeOption(text, 10));
-        arrayList = this.timeOptions;
+        this.timeOptions.add(new TimeOption(text, 10));
         text = this.getResources().getString(R.string.time_15_min);
         Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.string.time_15_min)");
-        arrayList.add(new TimeOption(text, 15));
-        arrayList = this.timeOptions;
+        this.timeOptions.add(new TimeOption(text, 15));
         text = this.getResources().getString(R.string.time_20_min);
         Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.string.time_20_min)");
-        arrayList.add(new TimeOption(text, 20));
-        arrayList = this.timeOptions;
+        this.timeOptions.add(new TimeOption(text, 20));
         text = this.getResources().getString(R.string.time_25_min);
         Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.string.time_25_min)");
-        arrayList.add(new TimeOption(text, 25));
-        arrayList = this.timeOptions;
+        this.timeOptions.add(new TimeOption(text, 25));
         text = this.getResources().getString(R.string.time_30_min);
         Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.string.time_30_min)");
-        arrayList.add(new TimeOption(text, 30));
-        arrayList = this.timeOptions;
+        this.timeOptions.add(new TimeOption(text, 30));
         text = this.getResources().getString(R.string.time_45_min);
         Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.string.time_45_min)");
-        arrayList.add(new TimeOption(text, 45));
-        arrayList = this.timeOptions;
+        this.timeOptions.add(new TimeOption(text, 45));
         text = this.getResources().getString(R.string.time_60_min);
         Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.string.time_60_min)");
-        arrayList.add(new TimeOption(text, 60));
-        arrayList = this.timeOptions;
+        this.timeOptions.add(new TimeOption(text, 60));
         text = this.getResources().getString(R.string.time_90_min);
         Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.string.time_90_min)");
-        arrayList.add(new TimeOption(text, 90));
-        arrayList = this.timeOptions;
+        this.timeOptions.add(new TimeOption(text, 90));
         text = this.getResources().getString(R.string.time_120_min);
         Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.string.time_120_min)");
-        arrayList.add(new TimeOption(text, 120));
-        arrayList = this.timeOptions;
+        this.timeOptions.add(new TimeOption(text, 120));
         text = this.getResources().getString(R.string.time_180_min);
         Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.string.time_180_min)");
-        arrayList.add(new TimeOption(text, 180));
+        this.timeOptions.add(new TimeOption(text, 180));
 
         HScrollPickerView timePicker = (HScrollPickerView) findViewCached(R.id.time_picker);
         // Picker scroll events go to pickerListener.

@@ -1,6 +1,5 @@
 package com.caldazo.sound.database;
 
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -41,7 +40,7 @@ final class AppDatabaseCallback extends RoomOpenHelper.Delegate {
             int size = appDatabase_Impl.callbacks().size();
             // registered callbacks do nothing here; each entry is only checked for null
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) appDatabase_Impl.callbacks().get(i)).getClass();
+                appDatabase_Impl.callbacks().get(i).getClass();
             }
         }
     }
@@ -52,7 +51,7 @@ final class AppDatabaseCallback extends RoomOpenHelper.Delegate {
         if (appDatabase_Impl.callbacks() != null) {
             int size = appDatabase_Impl.callbacks().size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) appDatabase_Impl.callbacks().get(i)).getClass();
+                appDatabase_Impl.callbacks().get(i).getClass();
             }
         }
     }
@@ -67,7 +66,7 @@ final class AppDatabaseCallback extends RoomOpenHelper.Delegate {
         if (appDatabase_Impl.callbacks() != null) {
             int size = appDatabase_Impl.callbacks().size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) appDatabase_Impl.callbacks().get(i)).onOpen(db);
+                appDatabase_Impl.callbacks().get(i).onOpen(db);
             }
         }
     }

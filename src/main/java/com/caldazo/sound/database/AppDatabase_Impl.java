@@ -83,7 +83,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         internalInitInvalidationTracker(db);
     }
 
-    public final List h() {
+    public final List getAutoMigrations() {
         // No migrations are registered, so the schema has a single version.
         return Arrays.asList(new Migration[0]);
     }

@@ -7,8 +7,8 @@ import app.sound.SoundManager
 import app.sound.adapter.SoundAdapter
 import app.sound.ui.MixedEntryCard
 import app.sound.ui.ProPromoHolder
-import app.sound.ui.SoundPlayAllHolder
-import app.sound.ui.ThemeSwitchCard
+import app.sound.ui.SaveMixedHolder
+import app.sound.ui.PlayAllCard
 import app.ui.base.BaseListFragment
 import app.util.DensityUtil
 import app.viewmodel.MixedViewModel
@@ -95,7 +95,7 @@ open class SoundFragment : BaseListFragment() {
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             column.element = 4
         }
-        recyclerView.layoutManager = `SoundFragment$initView$1`(column, this, adapter)
+        recyclerView.layoutManager = SoundGridLayoutManager(column, this, adapter)
         recyclerView.addOnScrollListener(SoundScrollListener(column.element, this, adapter))
         // Footer height is 100dp, for example 200px at density 2.
         adapter.setFooter(
@@ -112,10 +112,10 @@ open class SoundFragment : BaseListFragment() {
             ProPromoHolder()
         )
         adapterItem.addBinder(
-            2131231055, ThemeSwitchCard()
+            2131231055, PlayAllCard()
         )
         adapterItem.addBinder(
-            2131231056, SoundPlayAllHolder()
+            2131231056, SaveMixedHolder()
         )
         adapterItem.addBinder(
             2131231057, MixedEntryCard()

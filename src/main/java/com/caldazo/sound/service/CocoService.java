@@ -45,15 +45,14 @@ public final class CocoService extends Service {
         Context context = this.getApplicationContext();
         // Tapping the notification fires the "action_open_home" action, with request code 0; an
         // immutable PendingIntent, as Android 12 and later require a mutability flag.
-        PendingIntent intent1 = PendingIntent.getActivity(context, 0, new Intent("action_open_home"), PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, new Intent("action_open_home"), PendingIntent.FLAG_IMMUTABLE);
         appContext = this.getApplicationContext();
-        Drawable drawable = null;
         Drawable largeIcon;
         // If the icon lookup throws, largeIcon stays null and the bundled bitmap is used.
         try {
             largeIcon = appContext.getPackageManager().getApplicationIcon(appContext.getPackageName());
         } catch (Exception error) {
-            largeIcon = drawable;
+            largeIcon = null;
         }
         Bitmap largeIconBitmap = null;
         // Icons that are not BitmapDrawable, such as adaptive icons, also fall back to
@@ -67,7 +66,7 @@ public final class CocoService extends Service {
         int smallIcon = R.drawable.icon_notification_small;
         boolean customIcon = true;
 
-        Notification notification = NotificationHelper.buildNotification(appContext, title, content, intent1, largeIconBitmap, smallIcon, customIcon);
+        Notification notification = NotificationHelper.buildNotification(appContext, title, content, contentIntent, largeIconBitmap, smallIcon, customIcon);
         // Notification id 10066; onDestroy removes it again.
         this.startForeground(10066, notification);
 

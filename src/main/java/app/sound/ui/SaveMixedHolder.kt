@@ -14,7 +14,7 @@ import com.caldazo.walkr.theme.ThemeManager
 /**
  * Saves the currently active sounds and their volumes as a named mix.
  */
-class SoundPlayAllHolder : BaseBinder() {
+class SaveMixedHolder : BaseBinder() {
     /**
      * Kept current by the observer below, so the click handler reads the latest count.
      */
@@ -23,7 +23,7 @@ class SoundPlayAllHolder : BaseBinder() {
     override fun bind(model: CardModel) {
         val viewModel = host.viewModel as MixedViewModel
         host.observe(viewModel.mixedFiles()) { mixedFiles ->
-            mixedFileCount = (mixedFiles as List<*>).size
+            mixedFileCount = mixedFiles.size
         }
         val isProUser = model.data as Boolean
         itemView.setOnClickListener {
@@ -42,7 +42,7 @@ class SoundPlayAllHolder : BaseBinder() {
                 viewModel.proPrompt.value = true
                 return@setOnClickListener
             }
-            val dialog = InputDialog(host.context2)
+            val dialog = InputDialog(host.viewContext)
             dialog.setTitleRes(R.string.sound_mixed_title)
             dialog.setMessageRes(R.string.sound_mixed_item)
             dialog.setCallback(object : InputCallback {

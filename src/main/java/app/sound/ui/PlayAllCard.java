@@ -10,14 +10,14 @@ import app.sound.SoundManager;
 import de.greenrobot.event.EventBus;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ThemeSwitchCard extends BaseBinder {
+public final class PlayAllCard extends BaseBinder {
     private boolean playing;
 
     /**
      * Pauses everything if the card's flag says playing, otherwise plays all. The icon is not
      * changed here; it changes when a SoundEvent arrives.
      */
-    public static void toggleTheme(ThemeSwitchCard card) {
+    public static void togglePlayAll(PlayAllCard card) {
         Intrinsics.checkNotNullParameter(card, "this$0");
         if (card.playing) {
             SoundManager.pauseAll();
@@ -30,24 +30,24 @@ public final class ThemeSwitchCard extends BaseBinder {
      * Stores the state before the icon swaps, so the next toggle reads it. Playing picks the first
      * resource id, stopped picks the second.
      */
-    private void updateIcon(boolean z) {
+    private void updateIcon(boolean playing) {
         ThemeIcon themeIcon;
-        int i;
-        this.playing = z;
+        int iconRes;
+        this.playing = playing;
         if (this.playing) {
-            themeIcon = (ThemeIcon) this.itemView.findViewById(R.id.icon);
-            i = 2131165369;
+            themeIcon = this.itemView.findViewById(R.id.icon);
+            iconRes = 2131165369;
         } else {
-            themeIcon = (ThemeIcon) this.itemView.findViewById(R.id.icon);
-            i = 2131165370;
+            themeIcon = this.itemView.findViewById(R.id.icon);
+            iconRes = 2131165370;
         }
-        themeIcon.setResId(i);
+        themeIcon.setResId(iconRes);
     }
 
     @Override
     protected final void bind(CardModel cardModel) {
         Intrinsics.checkNotNullParameter(cardModel, "model");
-        this.itemView.setOnClickListener(new ThemeSwitchClickListener(this));
+        this.itemView.setOnClickListener(new PlayAllClickListener(this));
         updateIcon(SoundManager.isAnyPlaying());
         // Registered on bind and unregistered in unbind; keep the two paired.
         EventBus.getDefault().register(this);
@@ -58,18 +58,18 @@ public final class ThemeSwitchCard extends BaseBinder {
         EventBus.getDefault().unregister(this);
     }
 
-    public final void onEventMainThread(SoundEvent e) {
-        Intrinsics.checkNotNullParameter(e, "event");
-        String str = e.key;
-        boolean z;
+    public final void onEventMainThread(SoundEvent event) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        String key = event.key;
+        boolean playing;
         // Only the two play-state event names change the icon; any other event name returns early.
-        if (Intrinsics.areEqual(str, "event_play_active")) {
-            z = true;
-        } else if (!Intrinsics.areEqual(str, "event_play_inactive")) {
+        if (Intrinsics.areEqual(key, "event_play_active")) {
+            playing = true;
+        } else if (!Intrinsics.areEqual(key, "event_play_inactive")) {
             return;
         } else {
-            z = false;
+            playing = false;
         }
-        updateIcon(z);
+        updateIcon(playing);
     }
 }

@@ -1,4 +1,4 @@
-@file:JvmName("a_2")
+@file:JvmName("CollectionToArray")
 
 package w2
 
@@ -8,7 +8,7 @@ private val EMPTY_ARRAY = emptyArray<Any?>()
  * Copies the elements into a new array. `size` is only the first capacity guess, so a collection
  * that yields more or fewer elements than `size` still gives exactly the iterated elements.
  */
-fun Collection<*>.a(): Array<Any?> {
+fun Collection<*>.copyToArray(): Array<Any?> {
   val size = size
 
   if (size == 0) {
@@ -51,7 +51,7 @@ fun Collection<*>.a(): Array<Any?> {
  * Fills `array` when it has room for `size` elements, otherwise allocates a new one. A non-empty
  * `array` gets null in slot 0 when there is nothing to copy.
  */
-fun Collection<*>.b(array: Array<Any?>): Array<Any?> {
+fun Collection<*>.copyToArray(array: Array<Any?>): Array<Any?> {
   val size = size
 
   if (size == 0) {

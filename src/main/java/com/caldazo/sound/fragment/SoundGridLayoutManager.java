@@ -5,10 +5,10 @@ import com.caldazo.walkr.view.HeaderFooterChecker;
 
 import kotlin.jvm.internal.Ref;
 
-public final class SoundFragment$initView$1 extends MixedLayoutManager {
+public final class SoundGridLayoutManager extends MixedLayoutManager {
     final SoundFragment fragment;
 
-    SoundFragment$initView$1(Ref.IntRef spanCountRef, SoundFragment soundFragment, HeaderFooterChecker headerFooterChecker) {
+    SoundGridLayoutManager(Ref.IntRef spanCountRef, SoundFragment soundFragment, HeaderFooterChecker headerFooterChecker) {
         // The span count is copied from spanCountRef.element once, so later changes to that field are
         // not seen.
         super(spanCountRef.element, headerFooterChecker);
@@ -16,9 +16,9 @@ public final class SoundFragment$initView$1 extends MixedLayoutManager {
     }
 
     @Override
-    protected final boolean isFullSpan(int i) {
+    protected final boolean isFullSpan(int position) {
         // Only items of type 9905 take the whole row. All other items keep the default width of
         // one column.
-        return this.fragment.getAdapter().getItem(i).type == 9905;
+        return this.fragment.getAdapter().getItem(position).type == 9905;
     }
 }
