@@ -16,7 +16,7 @@ class DefaultBinder : RewardPrompt() {
 
     override fun bind(model: CardModel) {
         super.bind(model)
-        val slot = adSlot ?: FrameLayout(host.context2).also {
+        val slot = adSlot ?: FrameLayout(host.viewContext).also {
             (itemView as ViewGroup).addView(it, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             adSlot = it
         }

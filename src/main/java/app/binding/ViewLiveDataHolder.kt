@@ -46,8 +46,8 @@ class ViewLiveDataHolder {
 
     val viewModel: ViewModel
         get() {
-            return if (context2 is PVmOwner) {
-                val owner = context2 as PVmOwner
+            return if (viewContext is PVmOwner) {
+                val owner = viewContext as PVmOwner
                 val hostActivity = activity
                 ViewModelProvider(hostActivity.viewModelStore, owner.viewModelFactory)[MixedViewModel::class.java]
             } else {
@@ -70,7 +70,7 @@ class ViewLiveDataHolder {
                 } as FragmentActivity
         }
 
-    val context2: Context
+    val viewContext: Context
         get() {
             return (host as View).run { context }
         }

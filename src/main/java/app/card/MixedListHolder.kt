@@ -21,8 +21,8 @@ class MixedListHolder : BaseBinder() {
         view.setAdapter(adapter)
         // The header and footer use the same card type and carry 8dp converted to pixels for this
         // context.
-        adapter.setHeader(CardModel(666007, DensityUtil.dpToPx(8f, host.context2), null, null))
-        adapter.setFooter(CardModel(666007, DensityUtil.dpToPx(8f, host.context2), null, null))
+        adapter.setHeader(CardModel(666007, DensityUtil.dpToPx(8f, host.viewContext), null, null))
+        adapter.setFooter(CardModel(666007, DensityUtil.dpToPx(8f, host.viewContext), null, null))
 
         val list = mutableListOf<CardModel>()
 
@@ -37,9 +37,9 @@ class MixedListHolder : BaseBinder() {
     }
 
     private fun openMixedActivity() {
-        host.context2.startActivity(
+        host.viewContext.startActivity(
             Intent(
-                host.context2, MixedActivity::class.java
+                host.viewContext, MixedActivity::class.java
             )
         )
     }

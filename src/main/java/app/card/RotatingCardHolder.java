@@ -17,7 +17,6 @@ import com.caldazo.sound.database.SoundMixed;
 import app.viewmodel.MixedViewModel;
 import com.caldazo.walkr.theme.ThemeCircleLayout;
 import com.caldazo.walkr.theme.ThemeIcon;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -79,18 +78,16 @@ public final class RotatingCardHolder extends BaseBinder {
     protected final void bind(CardModel model) {
         Intrinsics.checkNotNullParameter(model, "model");
         final ImageView imageView = (ImageView) this.itemView.findViewById(R.id.rotating_icon);
-        ThemeCircleLayout themeCircleLayout = (ThemeCircleLayout) this.itemView.findViewById(R.id.rotating_holder);
+        final ThemeCircleLayout circleLayout = (ThemeCircleLayout) this.itemView.findViewById(R.id.rotating_holder);
         final TextView textView = (TextView) this.itemView.findViewById(R.id.rotating_title);
-        ThemeIcon themeIcon = (ThemeIcon) this.itemView.findViewById(R.id.card_option);
+        final ThemeIcon optionIcon = (ThemeIcon) this.itemView.findViewById(R.id.card_option);
         final MixedViewModel mixedViewModel = (MixedViewModel) this.host.getViewModel();
-        final ThemeCircleLayout circleLayout = themeCircleLayout;
-        final ThemeIcon optionIcon = themeIcon;
         // State values feed bindIcon as a scene id, and active values feed bindTitle as a mix id.
         // Each observer gets the same views so either one can repaint the card.
         this.host.observe(mixedViewModel.getStateLive(),
-                value -> RotatingCardHolder.bindIcon(imageView, textView, this, mixedViewModel, circleLayout, optionIcon, (Integer) value));
+                value -> RotatingCardHolder.bindIcon(imageView, textView, this, mixedViewModel, circleLayout, optionIcon, value));
         this.host.observe(mixedViewModel.getActiveLive(),
-                value -> RotatingCardHolder.bindTitle(imageView, textView, this, mixedViewModel, circleLayout, optionIcon, (Integer) value));
+                value -> RotatingCardHolder.bindTitle(imageView, textView, this, mixedViewModel, circleLayout, optionIcon, value));
         // One full turn per 10000 ms, linear, repeat count -1 (endless), which is 36 degrees per
         // second.
         ObjectAnimator rotation = ObjectAnimator.ofFloat(imageView, "rotation", 0.0f, 360.0f);
@@ -110,7 +107,7 @@ public final class RotatingCardHolder extends BaseBinder {
         }
         objectAnimator.setRepeatCount(-1);
         // Registers only after the animator exists, so any event delivered after this finds
-        // rotationAnim set. This pairs with k(this) in onUnbind.
+        // rotationAnim set. This pairs with unregister in unbind.
         EventBus.getDefault().register(this);
     }
 
@@ -137,11 +134,11 @@ public final class RotatingCardHolder extends BaseBinder {
         }
         if (mixedId == null || mixedId.intValue() != -1) {
             imageView.setImageResource(R.drawable.icon_music);
-            themeCircleLayout.setColor2(rotatingCardHolder.host.getContext2().getResources().getColor(R.color.white));
-            themeIcon.setTintColor(rotatingCardHolder.host.getContext2().getResources().getColor(R.color.white));
+            themeCircleLayout.setColor(rotatingCardHolder.host.getViewContext().getResources().getColor(R.color.white));
+            themeIcon.setTintColor(rotatingCardHolder.host.getViewContext().getResources().getColor(R.color.white));
         }
         String title = "";
-        if (mixedId == null || mixedId.intValue() != -1 || (stateId = (Integer) mixedViewModel.getStateLive().getValue()) == null || stateId.intValue() != -1) {
+        if (mixedId == null || mixedId.intValue() != -1 || (stateId = mixedViewModel.getStateLive().getValue()) == null || stateId.intValue() != -1) {
             List items = mixedViewModel.getMixedList();
             Intrinsics.checkNotNull(items);
             Iterator it = items.iterator();
@@ -177,11 +174,11 @@ public final class RotatingCardHolder extends BaseBinder {
         Intrinsics.checkNotNullParameter(rotatingCardHolder, "this$0");
         Intrinsics.checkNotNullParameter(mixedViewModel, "$viewModel");
         if (sceneId == null || sceneId.intValue() != -1) {
-            for (CardItem cardItem : (ArrayList<CardItem>) SceneCatalog.getScenes()) {
+            for (CardItem cardItem : SceneCatalog.getScenes()) {
                 int id = cardItem.getId();
                 if (sceneId != null && id == sceneId.intValue()) {
                     imageView.setImageResource(cardItem.getIconRes());
-                    themeCircleLayout.setColor2(cardItem.getColor());
+                    themeCircleLayout.setColor(cardItem.getColor());
                     themeIcon.setTintColor(cardItem.getColor());
                     String title = cardItem.getTitle();
                     Locale locale = Locale.getDefault();
@@ -195,9 +192,9 @@ public final class RotatingCardHolder extends BaseBinder {
             return;
         }
         imageView.setImageResource(R.drawable.icon_music);
-        themeCircleLayout.setColor2(rotatingCardHolder.host.getContext2().getResources().getColor(R.color.white));
-        themeIcon.setTintColor(rotatingCardHolder.host.getContext2().getResources().getColor(R.color.white));
-        activeId = (Integer) mixedViewModel.getActiveLive().getValue();
+        themeCircleLayout.setColor(rotatingCardHolder.host.getViewContext().getResources().getColor(R.color.white));
+        themeIcon.setTintColor(rotatingCardHolder.host.getViewContext().getResources().getColor(R.color.white));
+        activeId = mixedViewModel.getActiveLive().getValue();
         if (activeId == null || activeId.intValue() != -1) {
             return;
         }

@@ -24,7 +24,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             default:
                 AboutFragment aboutFragment = (AboutFragment) this.target;
-                int flag = AboutFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 aboutFragment.dismiss();
                 return;

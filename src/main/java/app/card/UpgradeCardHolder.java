@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import app.binding.AdapterItem;
 import app.binding.BaseBinder;
-import app.home.SpacingDecoration;
+import app.home.NightModeBinder;
 import app.model.CardModel;
 import app.model.SoundEvent;
 import com.caldazo.walkr.theme.ThemeIndexTextView;
@@ -28,7 +28,7 @@ public final class UpgradeCardHolder extends BaseBinder {
         ThemeIndexTextView themeIndexTextView = (ThemeIndexTextView) this.itemView.findViewById(R.id.pro_title);
         themeIndexTextView.setTextRes(R.string.upgrade_pro_1);
         AdapterItem adapterItem = new AdapterItem(viewGroup);
-        adapterItem.addBinder(0, new SpacingDecoration());
+        adapterItem.addBinder(0, new NightModeBinder());
         adapterItem.setItem(new CardModel(666000, Boolean.FALSE, null, null));
         // Registration pairs with unregister in unbind, so the holder receives events only while
         // bound.

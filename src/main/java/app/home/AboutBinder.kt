@@ -18,27 +18,27 @@ class AboutBinder : BaseBinder() {
 
     @SuppressLint("SetTextI18n")
     override fun bind(model: CardModel) {
-        val layerId = model.second as Int
-        val tag = model.third as String
+        val iconRes = model.second as Int
+        val versionText = model.third as String
         val parent = itemView.findViewById<ViewGroup>(R.id.card_parent)
         // A rebind rebuilds every row, so the old rows are removed first to avoid duplicates.
         parent.removeAllViews()
         itemView.findViewById<ThemeIndexTextView>(R.id.card_title).setTextRes(R.string.pref_about)
 
         // icon
-        val iconLayout = DensityUtil.inflate(host.context2, R.layout.card_setting_item)
+        val iconLayout = DensityUtil.inflate(host.viewContext, R.layout.card_setting_item)
         parent.addView(iconLayout)
         iconLayout.findViewById<ThemeIcon>(R.id.icon).setResId(R.drawable.ic_icon)
         iconLayout.findViewById<ThemeTextView>(R.id.title).setText(R.string.about_icon)
         iconLayout.findViewById<ThemeTextView>(R.id.summary).setText(R.string.about_icon_info)
-        // The icon row passes this model's layerId (second) and tag (third) on click.
-        iconLayout.setOnClickListener(ParamClickListener(this, layerId, tag))
+        // The icon row passes this model's iconRes (second) and versionText (third) on click.
+        iconLayout.setOnClickListener(ParamClickListener(this, iconRes, versionText))
 
         // donate
         if (model.first != null) {
             // The donate row appears only when first is non-null. UrlClickListener then opens
             // first as a URL, so first must be a String.
-            val donateLayout = DensityUtil.inflate(host.context2, R.layout.card_setting_item)
+            val donateLayout = DensityUtil.inflate(host.viewContext, R.layout.card_setting_item)
             parent.addView(donateLayout)
             donateLayout.findViewById<ThemeIcon>(R.id.icon).setResId(R.drawable.ic_settings_donate)
             donateLayout.findViewById<ThemeTextView>(R.id.title).setText(R.string.donate)
@@ -47,7 +47,7 @@ class AboutBinder : BaseBinder() {
         }
 
         // info
-        val infoLayout = DensityUtil.inflate(host.context2, R.layout.card_setting_info)
+        val infoLayout = DensityUtil.inflate(host.viewContext, R.layout.card_setting_info)
         parent.addView(infoLayout)
         infoLayout.findViewById<ThemeIcon>(R.id.icon).setResId(R.drawable.ic_settings_info)
         infoLayout.findViewById<ThemeTextView>(R.id.title).setText(R.string.app_name_full)
@@ -60,12 +60,11 @@ class AboutBinder : BaseBinder() {
     companion object {
 
         @JvmStatic
-        fun showPickerDialog(it: AboutBinder, layerId: Int, tag: String) {
-            val caller = AboutFragment.DEFAULT_FLAG
+        fun showAboutDialog(it: AboutBinder, iconRes: Int, versionText: String) {
             val act = it.host.activity
             val dialog = AboutFragment()
-            dialog.setIconRes(layerId)
-            dialog.setVersionText(tag)
+            dialog.setIconRes(iconRes)
+            dialog.setVersionText(versionText)
             // The fragment's simple class name serves as the transaction tag.
             dialog.show(act.supportFragmentManager, AboutFragment::class.java.simpleName)
         }

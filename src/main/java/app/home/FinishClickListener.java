@@ -15,7 +15,6 @@ public final class FinishClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = AboutFragment.RESULT_CODE;
         this.owner.dismiss();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Holds the binder, number and string given at creation and passes them unchanged to
- * showPickerDialog on every click.
+ * showAboutDialog on every click.
  */
 public final class ParamClickListener implements View.OnClickListener {
     public final AboutBinder binder;
@@ -19,6 +19,6 @@ public final class ParamClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AboutBinder.showPickerDialog(this.binder, this.num, this.str);
+        AboutBinder.showAboutDialog(this.binder, this.num, this.str);
     }
 }

@@ -27,7 +27,7 @@ public final class RecommendBinder extends BaseBinder {
         ((ThemeIndexTextView) itemView.findViewById(R.id.card_title)).setTextRes(R.string.title_import_recommended);
 
         // The host's own package name, passed with each target package to the checks below.
-        String str = host.getContext2().getPackageName();
+        String str = host.getViewContext().getPackageName();
         // The row is added only when Intrinsics.areEqual returns false for this pair.
         if (!Intrinsics.areEqual(str, "com.example.money.manager.bookkeeping.meow")) {
             ViewGroup app = (ViewGroup) DensityUtil.inflate(itemView.getContext(), R.layout.item_menu_recommend);
@@ -58,27 +58,24 @@ public final class RecommendBinder extends BaseBinder {
     }
 
     /**
-     * The icon, name, description and package must match the row built in bindModel, or the dialog
+     * The icon, name, description and package must match the row built in bind, or the dialog
      * describes a different app from the row.
      */
-    public static void openMoneyManager(RecommendBinder this$0) {
-        int i = AboutFragment.RESULT_CODE;
-        AppLauncher.showAppDialog(this$0.host.getActivity(), R.drawable.icon_meow, R.drawable.about_meow, R.string.money_manager_name, R.string.dialog_money_manager_desc, "com.example.money.manager.bookkeeping.meow");
+    public static void openMoneyManager(RecommendBinder binder) {
+        AppLauncher.showAppDialog(binder.host.getActivity(), R.drawable.icon_meow, R.drawable.about_meow, R.string.money_manager_name, R.string.dialog_money_manager_desc, "com.example.money.manager.bookkeeping.meow");
     }
 
     /**
      * Shows the same data as the marvel row, plus its larger about image.
      */
-    public static void openMarvel(RecommendBinder this$0) {
-        int i = AboutFragment.RESULT_CODE;
-        AppLauncher.showAppDialog(this$0.host.getActivity(), R.drawable.icon_marvel, R.drawable.about_marvel, R.string.marvel_name, R.string.dialog_marvel_desc, "com.example.marvel");
+    public static void openMarvel(RecommendBinder binder) {
+        AppLauncher.showAppDialog(binder.host.getActivity(), R.drawable.icon_marvel, R.drawable.about_marvel, R.string.marvel_name, R.string.dialog_marvel_desc, "com.example.marvel");
     }
 
     /**
      * Shows the same data as the flip clock row, plus its larger about image.
      */
-    public static void openFlipClock(RecommendBinder this$0) {
-        int i = AboutFragment.RESULT_CODE;
-        AppLauncher.showAppDialog(this$0.host.getActivity(), R.drawable.icon_flip_clock, R.drawable.about_flip_clock, R.string.flip_clock_name, R.string.dialog_flip_clock_desc, "com.example.only.flip.clock.pro");
+    public static void openFlipClock(RecommendBinder binder) {
+        AppLauncher.showAppDialog(binder.host.getActivity(), R.drawable.icon_flip_clock, R.drawable.about_flip_clock, R.string.flip_clock_name, R.string.dialog_flip_clock_desc, "com.example.only.flip.clock.pro");
     }
 }

@@ -1,6 +1,7 @@
 package app.list;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -35,7 +36,6 @@ public final class EmptyViewObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         List list = (List) obj;
-        int defaultValue = MixedActivity.DEFAULT_VALUE;
         HeaderFooterChecker headerFooterChecker = this.adapter;
         Intrinsics.checkNotNullParameter(headerFooterChecker, "$adapter");
         Activity mixedActivity = this.activity;
@@ -51,10 +51,10 @@ public final class EmptyViewObserver implements Observer {
         headerFooterChecker.setItems(arrayList);
         // Show the empty view only when there is nothing to list
         if (arrayList.isEmpty()) {
-            mixedActivity.findViewById(R.id.empty_view).setVisibility(0);
+            mixedActivity.findViewById(R.id.empty_view).setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE (4), not GONE, so the hidden empty view still keeps its layout space.
-            mixedActivity.findViewById(R.id.empty_view).setVisibility(4);
+            mixedActivity.findViewById(R.id.empty_view).setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -6,11 +6,11 @@ import support.ContextSetup;
 
 import android.content.Context;
 
-import app.BaseActivity;
+import app.BaseApplication;
 
 import config.DefaultBinder;
 
-public class RainyApp extends BaseActivity {
+public class RainyApp extends BaseApplication {
 
     @Override
     public final BaseBinder createBinder() {

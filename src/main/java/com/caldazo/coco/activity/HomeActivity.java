@@ -31,12 +31,12 @@ public final class HomeActivity extends ThemedActivity {
     }
 
     /**
-     * Each creation places a new HomeFragment into view id 16908290.
+     * Each creation places a new HomeFragment into android.R.id.content.
      */
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FragmentTransaction dm = getSupportFragmentManager().beginTransaction();
-        dm.replace(16908290, new HomeFragment());
-        dm.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(android.R.id.content, new HomeFragment());
+        transaction.commit();
     }
 }

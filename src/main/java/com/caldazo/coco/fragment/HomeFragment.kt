@@ -11,8 +11,8 @@ import app.model.CardModel
 import app.scene.SceneCatalog
 import app.settings.SettingClickListener
 import app.sound.SoundManager
-import app.sound.ui.SoundPlayAllHolder
-import app.sound.ui.ThemeSwitchCard
+import app.sound.ui.SaveMixedHolder
+import app.sound.ui.PlayAllCard
 import app.ui.base.BaseListFragment
 import app.util.DensityUtil
 import app.viewmodel.MixedViewModel
@@ -110,9 +110,9 @@ class HomeFragment : BaseListFragment() {
         val adapterItem = AdapterItem(rootView)
         adapterItem.addBinder(0, RotatingCardHolder())
 
-        adapterItem.addBinder(2131231055, ThemeSwitchCard())
+        adapterItem.addBinder(2131231055, PlayAllCard())
         adapterItem.addBinder(
-            2131231056, SoundPlayAllHolder()
+            2131231056, SaveMixedHolder()
         )
         adapterItem.addBinder(0, AdHelper.getInstance().createBinder())
 
@@ -122,7 +122,7 @@ class HomeFragment : BaseListFragment() {
         adapterItem.setItem(CardModel(666000, needVip))
 
         // The four-column grid of the home list.
-        recyclerView.layoutManager = `HomeFragment$initView$2`(this, adapter)
+        recyclerView.layoutManager = HomeGridLayoutManager(this, adapter)
         recyclerView.addOnScrollListener(HomeScrollListener(this, adapter))
         // 顶部留白
         adapter.setHeader(

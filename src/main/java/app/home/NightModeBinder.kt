@@ -20,12 +20,12 @@ import com.caldazo.walkr.theme.ThemeSwitch
 import com.caldazo.walkr.theme.ThemeTextView
 import com.caldazo.walkr.view.RadioView
 
-class SpacingDecoration : BaseBinder() {
+class NightModeBinder : BaseBinder() {
     private var needUpgrade = false
     private lateinit var darkRadioGroup: RadioViewGroup
-    private val systemSwitchListener = OptionClickListener(this)
-    private val itemListener = SecondaryClickListener(this)
-    private val radioListener = TertiaryClickListener(this)
+    private val systemSwitchListener = NightSwitchClickListener(this)
+    private val itemListener = NightModeClickListener(this)
+    private val radioListener = NightRadioClickListener(this)
 
     override fun bind(model: CardModel) {
         // first must be a non-null Boolean. true locks the night-mode controls and shows the mask.
@@ -35,14 +35,14 @@ class SpacingDecoration : BaseBinder() {
         // API 28 and below have no system dark theme, so they get a plain on/off switch. Newer
         // versions get a row that opens a light/night/system dialog.
         if (Build.VERSION.SDK_INT <= 28) {
-            itemLayout = DensityUtil.inflate(host.context2, R.layout.card_setting_item2)
+            itemLayout = DensityUtil.inflate(host.viewContext, R.layout.card_setting_item2)
             itemLayout.findViewById<ThemeIcon>(R.id.icon).setResId(R.drawable.ic_settings_night_mode)
             itemLayout.findViewById<ThemeTextView>(R.id.title).setText(R.string.night_mode)
             itemLayout.findViewById<ThemeTextView>(R.id.summary).setText(R.string.night_mode_info)
             itemLayout.findViewById<ThemeSwitch>(R.id.switch_view).setOnClickListener(systemSwitchListener)
             itemLayout.findViewById<ThemeSwitch>(R.id.switch_view).setChecked(ThemeManager.getInstance().isNightMode)
         } else {
-            itemLayout = DensityUtil.inflate(host.context2, R.layout.card_setting_item)
+            itemLayout = DensityUtil.inflate(host.viewContext, R.layout.card_setting_item)
             itemLayout.findViewById<ThemeIcon>(R.id.icon).setResId(R.drawable.ic_settings_night_mode)
             itemLayout.findViewById<ThemeTextView>(R.id.title).setText(R.string.night_mode)
             itemLayout.findViewById<ThemeTextView>(R.id.summary).setText(R.string.night_mode_info)
@@ -56,7 +56,7 @@ class SpacingDecoration : BaseBinder() {
 
     companion object {
         @JvmStatic
-        fun onRadioClick(it: SpacingDecoration, view: View) {
+        fun onRadioClick(it: NightModeBinder, view: View) {
             val reveal = CircularRevealView.create(view)
             reveal.setDefaultDuration()
             reveal.startReveal()
@@ -64,16 +64,16 @@ class SpacingDecoration : BaseBinder() {
                 R.id.radio_light -> {
                     // The key pairs are: light (false, false), night (true, false), and system
                     // (true, true).
-                    PreferenceUtil.putBoolean2("KEY_NIGHT_MODE", false)
-                    PreferenceUtil.putBoolean2("KEY_NIGHT_MODE_BY_SYSTEM", false)
+                    PreferenceUtil.putBoolean("KEY_NIGHT_MODE", false)
+                    PreferenceUtil.putBoolean("KEY_NIGHT_MODE_BY_SYSTEM", false)
                 }
                 R.id.radio_night -> {
-                    PreferenceUtil.putBoolean2("KEY_NIGHT_MODE", true)
-                    PreferenceUtil.putBoolean2("KEY_NIGHT_MODE_BY_SYSTEM", false)
+                    PreferenceUtil.putBoolean("KEY_NIGHT_MODE", true)
+                    PreferenceUtil.putBoolean("KEY_NIGHT_MODE_BY_SYSTEM", false)
                 }
                 R.id.radio_system -> {
-                    PreferenceUtil.putBoolean2("KEY_NIGHT_MODE", true)
-                    PreferenceUtil.putBoolean2("KEY_NIGHT_MODE_BY_SYSTEM", true)
+                    PreferenceUtil.putBoolean("KEY_NIGHT_MODE", true)
+                    PreferenceUtil.putBoolean("KEY_NIGHT_MODE_BY_SYSTEM", true)
                 }
             }
             // darkRadioGroup is lateinit and assigned only in showDarkModeDialog, so this must run
@@ -84,7 +84,7 @@ class SpacingDecoration : BaseBinder() {
         }
 
         @JvmStatic
-        fun showDarkModeDialog(it: SpacingDecoration, view: View) {
+        fun showDarkModeDialog(it: NightModeBinder, view: View) {
             // While locked, this only posts a need_upgrade event and no dialog opens.
             if (it.needUpgrade) {
                 EventBus.getDefault().post(SoundEvent(null, "need_upgrade"))
@@ -118,7 +118,7 @@ class SpacingDecoration : BaseBinder() {
         }
 
         @JvmStatic
-        fun onSwitchClick(it: SpacingDecoration, view: View) {
+        fun onSwitchClick(it: NightModeBinder, view: View) {
             // While locked, the switch is turned back off so it never shows a state that was not
             // saved.
             if (it.needUpgrade) {
@@ -129,9 +129,9 @@ class SpacingDecoration : BaseBinder() {
             val reveal = CircularRevealView.create(view)
             reveal.setDefaultDuration()
             reveal.startReveal()
-            PreferenceUtil.putBoolean2("KEY_NIGHT_MODE", (view as CompoundButton).isChecked)
+            PreferenceUtil.putBoolean("KEY_NIGHT_MODE", (view as CompoundButton).isChecked)
             // A manual toggle always stops following the system setting.
-            PreferenceUtil.putBoolean2("KEY_NIGHT_MODE_BY_SYSTEM", false)
+            PreferenceUtil.putBoolean("KEY_NIGHT_MODE_BY_SYSTEM", false)
             ThemeManager.getInstance().switchTheme()
         }
     }

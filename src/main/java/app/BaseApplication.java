@@ -5,9 +5,9 @@ import android.app.Application;
 import app.binding.BaseBinder;
 
 /**
- * The application base (despite its name): the app decides which binder fills the ad slot of the
+ * The application base: the app decides which binder fills the ad slot of the
  * home header. Its setup runs from attachBaseContext through support.ContextSetup.
  */
-public abstract class BaseActivity extends Application {
+public abstract class BaseApplication extends Application {
     public abstract BaseBinder createBinder();
 }
