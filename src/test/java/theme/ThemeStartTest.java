@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,7 @@ public class ThemeStartTest {
         assertTrue(ThemeManager.getInstance().isInitialized());
         assertColours(start(), R.color.theme_icon_light, R.color.theme_toolbar_light, R.color.theme_bg);
         // A start with night mode stored, as the settings store it.
-        app.getSharedPreferences("coco_shared_preference", 0).edit().putBoolean("KEY_NIGHT_MODE", true).commit();
+        app.getSharedPreferences("coco_shared_preference", Context.MODE_PRIVATE).edit().putBoolean("KEY_NIGHT_MODE", true).commit();
         ThemeManager.getInstance().init(new AppThemeProvider(app), app);
         assertColours(start(), R.color.theme_icon_night, R.color.theme_toolbar_night, R.color.theme_bg_night);
     }
