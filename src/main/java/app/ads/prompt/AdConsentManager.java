@@ -81,7 +81,6 @@ public final class AdConsentManager {
         AdManager adManager = AdManager.instance;
         Application application = activity.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-        adManager.getClass();
         AdManager.init(application);
         String unitId = this.adUnitId;
         if (unitId != null) {

@@ -30,7 +30,6 @@ public final class AdDialogLoadCallback implements DialogCallback {
         // The prompt closes before either path, so it never stays under the ad or the loading
         // dialog.
         this.dialog.dismiss();
-        AdManager.instance.getClass();
         boolean rewardedAdReady = AdManager.isRewardedAdReady();
         AdPromptBase owner = this.owner;
         if (rewardedAdReady) {

@@ -74,8 +74,6 @@ public abstract class AdPromptBase extends BaseBinder {
      */
     protected final void showAdDialog(String adName) {
         Intrinsics.checkNotNullParameter(adName, "adName");
-        AdManager adManager = AdManager.instance;
-        adManager.getClass();
         if (!AdManager.isRewardCooldownOver(adName)) {
             onAdDismissed();
             return;
